@@ -1,0 +1,23 @@
+package quavalia.appointment;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import tmtemplate.databox.DataboxZeile;
+
+final class SetStatusNoneAction extends AbstractAction {
+    private DataboxZeile row;
+    private AppointmentMouseListener outer;
+
+    SetStatusNoneAction(final AppointmentMouseListener outer, final String s,
+                        final DataboxZeile row) {
+        super(s);
+        this.outer = outer;
+        this.row = row;
+    }
+
+    public final void actionPerformed(final ActionEvent e) {
+        AppointmentCalendarPanel.setStatus(outer.panel, "", outer.panel.reservedText, row);
+    }
+}

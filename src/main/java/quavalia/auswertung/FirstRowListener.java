@@ -1,0 +1,22 @@
+package quavalia.auswertung;
+
+import quavalia.ui.MainFrame;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class FirstRowListener implements IListener
+{
+   private AuswertungPanel panel;
+
+   FirstRowListener (AuswertungPanel panel)
+   {
+      this.panel = panel;
+   }
+
+   @Override public final void updateListener (Object o)
+   {
+      DataboxZeile zeile = (DataboxZeile) o;
+      ((MainFrame) this.panel.controller.getGui()).openTableEntry (zeile);
+   }
+}

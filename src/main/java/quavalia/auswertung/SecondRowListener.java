@@ -1,0 +1,22 @@
+package quavalia.auswertung;
+
+import quavalia.ui.MainFrame;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class SecondRowListener implements IListener
+{
+   private AuswertungPanel panel;
+
+   SecondRowListener (AuswertungPanel panel)
+   {
+      this.panel = panel;
+   }
+
+   @Override public final void updateListener (Object o)
+   {
+      DataboxZeile zeile = (DataboxZeile) o;
+      ((MainFrame) this.panel.controller.getGui()).openAppointmentForRow (zeile);
+   }
+}

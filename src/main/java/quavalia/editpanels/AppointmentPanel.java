@@ -1,0 +1,200 @@
+package quavalia.editpanels;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.LayoutStyle;
+import javax.swing.table.DefaultTableModel;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenModell;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
+import tmtemplate.tmUtils.TmZahl;
+
+@SuppressWarnings({ "rawtypes", "unused" })
+public final class AppointmentPanel extends JPanel {
+    public static String caption;
+    Controller controller;
+    InterfacePanel_Edit editPanel;
+    DataboxZeile row;
+    private int patientId;
+    TabellenModell tableModel;
+    private PanelEinstellungListe_Filter_BenDef filter;
+
+    public AppointmentPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int n, String berecht) {
+        layoutPanel = new JPanel();
+        scrollPane = new JScrollPane();
+        table = new JTable();
+        addButton = new JButton();
+        editButton = new JButton();
+        deleteButton = new JButton();
+        countLabel = new JLabel();
+        settingsButton = new JButton();
+        refreshButton = new JButton();
+        resultButton = new JButton();
+
+        table.setModel(new DefaultTableModel(new Object[][]{
+                {null, null, null, null},
+                {null, null, null, null},
+                {null, null, null, null},
+                {null, null, null, null}
+        }, new String[]{
+                "Title 1", "Title 2", "Title 3", "Title 4"
+        }));
+        scrollPane.setViewportView(table);
+        addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png")));
+        addButton.setToolTipText("");
+        addButton.setName("");
+        addButton.addActionListener(new AppointmentAddListener(this));
+        editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
+        editButton.setToolTipText("");
+        editButton.addActionListener(new AppointmentEditListener(this));
+        deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
+        deleteButton.setToolTipText("");
+        deleteButton.addActionListener(new AppointmentDeleteListener(this));
+        countLabel.setText("[0]");
+        settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
+        settingsButton.setToolTipText("");
+        settingsButton.addActionListener(new AppointmentSettingsListener(this));
+        refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
+        refreshButton.setToolTipText("");
+        refreshButton.addActionListener(new AppointmentRefreshListener(this));
+        resultButton.setIcon(new ImageIcon(getClass().getResource("/ergebnis_24.png")));
+        resultButton.setText("Ergebnis");
+        resultButton.setToolTipText("");
+        resultButton.addActionListener(new AppointmentResultListener(this));
+
+        GroupLayout _grlay0 = new GroupLayout(layoutPanel);
+        layoutPanel.setLayout(_grlay0);
+
+        _grlay0.setHorizontalGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(_grlay0.createSequentialGroup()
+                        .addContainerGap()
+                        .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                                .addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 1083, Short.MAX_VALUE)
+                                .addGroup(_grlay0.createSequentialGroup()
+                                        .addComponent(addButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                                        .addComponent(deleteButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                                        .addComponent(editButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                                        .addComponent(refreshButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                                        .addComponent(resultButton)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                        .addComponent(countLabel)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                                        .addComponent(settingsButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)))
+                        .addContainerGap())
+        );
+        _grlay0.setVerticalGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(GroupLayout.Alignment.TRAILING, _grlay0.createSequentialGroup()
+                        .addContainerGap()
+                        .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                                .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                                        .addComponent(addButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(editButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(deleteButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(settingsButton)
+                                        .addComponent(countLabel, GroupLayout.Alignment.TRAILING))
+                                .addComponent(refreshButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(resultButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                        .addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 439, Short.MAX_VALUE)
+                        .addContainerGap())
+        );
+
+        GroupLayout _grlay1 = new GroupLayout(this);
+        setLayout(_grlay1);
+
+        _grlay1.setHorizontalGroup(_grlay1.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(layoutPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+        );
+        _grlay1.setVerticalGroup(_grlay1.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(layoutPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+        );
+
+        this.controller = controller;
+        this.editPanel = editPanel;
+        this.row = row;
+        patientId = n;
+        caption = controller.s("arzttermine");
+        resultButton.setText(controller.s("ergebnis"));
+
+        InterfacePanel_Edit _ipe0 = editPanel;
+
+        JTable _table = table;
+        JButton _adbtn = addButton;
+        String _addtt = controller.s("neuer_termin");
+        _adbtn.setToolTipText(_addtt);
+
+        JButton _delbtn = deleteButton;
+        String _deltt = controller.s("loeschen");
+        _delbtn.setToolTipText(_deltt);
+
+        JButton _edbtn = editButton;
+        String _edtt = controller.s("aendern");
+        editButton.setToolTipText(_edtt);
+
+        JButton _setbtn = settingsButton;
+        resultButton.setToolTipText(controller.s("ergebnis"));
+        String _settt = controller.s("einstellungen");
+        settingsButton.setToolTipText(_settt);
+
+        JLabel _lab = countLabel;
+        refreshButton.setToolTipText(controller.s("aktualisieren"));
+        // restrict the list to the appointments of this patient (column 14)
+        filter = new PanelEinstellungListe_Filter_BenDef(controller);
+        filter.addBedingung(14, String.valueOf(patientId));
+        tableModel = TmTabelle.setTabMod(controller, 1111, 1, _table, filter);
+        _adbtn.addActionListener(new NewAppointmentAction(this));
+        _delbtn.addActionListener(new DeleteAppointmentAction(this, _table, _lab));
+        _edbtn.addActionListener(new EditAppointmentAction(this, _table));
+        resultButton.addActionListener(new ShowResultAction(this, _table));
+        TmTabelle.initEinstPopup(controller, _setbtn, 1111, 1, tableModel, _table);
+      TmTabelle.setBE_und_DoppelClick(_table, TmTabelle.initEinstPopup(controller, null, 1111, 1, tableModel,
+                                                                                  _table),
+                                                _adbtn, _addtt, _delbtn, _deltt, _edbtn, _edtt, _setbtn, _settt);
+        countLabel.setText(new StringBuilder().append("[").append(TmZahl.getZahlToString(controller,
+                                                                                         table.getRowCount()))
+                                              .append("]")
+                                              .toString());
+    }
+
+    final void refreshTable() {
+        TmTabelle.refreshTabelle(tableModel, null, table);
+        countLabel.setText(new StringBuilder().append("[").append(TmZahl.getZahlToString(controller,
+                                                                                         table.getRowCount())).append("]").toString());
+    }
+
+    static void refreshAction(AppointmentPanel panel, ActionEvent event) {
+        panel.refreshTable();
+    }
+
+    static void restoreCursor(AppointmentPanel panel) {
+        panel.controller.setCursorDefault();
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    private JPanel layoutPanel;
+    private JScrollPane scrollPane;
+    private JTable table;
+    private JButton addButton;
+    private JButton editButton;
+    private JButton deleteButton;
+    private JLabel countLabel;
+    private JButton settingsButton;
+    private JButton refreshButton;
+    private JButton resultButton;
+}

@@ -1,0 +1,17 @@
+package quavalia.editpanels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DeleteActionListener implements ActionListener {
+    private InvoicePanel panel;
+
+    DeleteActionListener(InvoicePanel adminIncomeTableRow) {
+        panel = adminIncomeTableRow;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ae) {
+        // Diese Funktionalität wird derzeit nicht verwendet
+    }
+}

@@ -1,0 +1,19 @@
+package quavalia.editpanels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FormActionForwarderB implements ActionListener {
+
+	private LeistungEditPanel panel;
+
+	FormActionForwarderB(final LeistungEditPanel _panel) {
+		panel = _panel;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent e) {
+		panel.formulare_onActionB(e);
+	}
+
+}

@@ -1,0 +1,19 @@
+package quavalia.editpanels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class OwnerActionListener implements ActionListener 
+{
+	private PatientDetailPanel owner;
+
+	OwnerActionListener(PatientDetailPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		PatientDetailPanel.handleAction(this.owner, evt);
+	}
+}

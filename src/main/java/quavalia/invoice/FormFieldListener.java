@@ -1,0 +1,34 @@
+package quavalia.invoice;
+
+import java.util.List;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.tmUtils.TmListenersInterface;
+
+final class FormFieldListener implements TmListenersInterface {
+	private InvoicePanel panel;
+
+	FormFieldListener(InvoicePanel panel) {
+		this.panel = panel;
+	}
+
+	public final boolean isFormInitialisiert() {
+		if (panel.fillingFields)
+			return true;
+		return false;
+	}
+
+	@SuppressWarnings("unchecked")
+	public final void feldeGeaendert(int iID) {
+		// Datensatz mit dem Schlüssel suchen..
+		String s = panel.customerNrField.getText();
+		List<DataboxZeile> z = (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(1120, 0).getZeilen();
+		for (DataboxZeile zeile : z) {
+			DataboxZeile zeile1 = zeile;
+			if (zeile1.get(4).equals(s)) {
+				panel.updateForm(zeile1);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package quavalia.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+final class ContextMenuListener extends MouseAdapter {
+	private MainFrame frame;
+
+	ContextMenuListener(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	public final void mousePressed(MouseEvent mouseEvent) {
+		MainFrame frame1 = this.frame;
+		JPopupMenu popMenu = new JPopupMenu();
+		JMenuItem miNewPatient = new JMenuItem(new NewPatientAction(frame1,
+				frame1.controller.s("neuer_patient")));
+		miNewPatient.setIcon(new ImageIcon(frame1.getClass().getResource(
+				"/16_16/registrieren_16_16.png")));
+		popMenu.add(miNewPatient);
+		JMenuItem miSelectPatient = new JMenuItem(new SelectPatientAction(
+				frame1, frame1.controller.s("patienten_auswaehlen")));
+		miSelectPatient.setIcon(new ImageIcon(frame1.getClass().getResource(
+				"/16_16/user_group16.png")));
+		popMenu.add(miSelectPatient);
+		popMenu.setAlignmentX(0.0F);
+		popMenu.show(mouseEvent.getComponent(),
+				mouseEvent.getX() - popMenu.getWidth(), mouseEvent.getY());
+	}
+}

@@ -1,0 +1,22 @@
+package quavalia.ui;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PatientTabListener implements ActionListener {
+	private MainFrame frame;
+
+	PatientTabListener(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		MainFrame frame = this.frame;
+		frame.setCursor(new Cursor(3));
+		frame.tabbedPane.setSelectedComponent(frame.patientPanel);
+		frame.patientPanel.showListTab();
+		frame.patientPanel.refresh();
+		frame.setCursor(new Cursor(0));
+	}
+}

@@ -1,0 +1,48 @@
+package quavalia.ui;
+
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import quavalia.ui.editpanels.patient.ArticleSettingsPanel;
+
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.einstellungen.miListe.PE_TAB;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
+
+final class SelectPatientAction extends AbstractAction {
+	private MainFrame frame;
+
+	SelectPatientAction(MainFrame frame, String name) {
+		super(name);
+		this.frame = frame;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		MainFrame frame = this.frame;
+		ArticleSettingsPanel articleSettingsPanel = new ArticleSettingsPanel(
+				frame.controller);
+		PanelEinstellungListeConfig panelEinstellungListeConfig = articleSettingsPanel
+				.getConfig();
+		panelEinstellungListeConfig.setPanelDetailHide(true);
+		panelEinstellungListeConfig.setTabellenVariante(1);
+		panelEinstellungListeConfig.setButtonCreateKeinText(true);
+		panelEinstellungListeConfig.setButtonCreateToolTipText(frame.controller
+				.s("anlegen"));
+		panelEinstellungListeConfig.setButtonCreateShowPlus(true);
+		panelEinstellungListeConfig.setButtonRefreshHide(true);
+		panelEinstellungListeConfig.setButtonDublHide(true);
+		panelEinstellungListeConfig.setButtonExportHide(true);
+		panelEinstellungListeConfig.setButtonPDFHide(true);
+		panelEinstellungListeConfig.setButtonPrintHide(true);
+		panelEinstellungListeConfig.setFilter2Hide(true);
+		panelEinstellungListeConfig.setDialogSize(new Dimension(550,
+				600));
+		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
+				frame.controller, new PE_TAB(frame.controller,
+						articleSettingsPanel, null), new SettingsUpdateListener(
+						frame));
+		dialog.setVisible(true);
+	}
+}

@@ -1,0 +1,24 @@
+package quavalia.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import quavalia.ui.editpanels.patient.PatientEditPanel;
+
+final class SettingsListener implements ActionListener {
+	private MainFrame frame;
+
+	SettingsListener(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		MainFrame frame = this.frame;
+		PatientEditPanel patientEditPanel = new PatientEditPanel(
+				frame.controller, null);
+		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
+				frame.controller, patientEditPanel, 1120, 0,
+				new RowRefreshListener(frame), null, null);
+	}
+}

@@ -1,0 +1,24 @@
+package quavalia.ui;
+
+import java.awt.Component;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import quavalia.auswertung.AuswertungPanel;
+
+final class TabChangeListener implements ChangeListener {
+	private MainFrame frame;
+
+	TabChangeListener(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	public final void stateChanged(ChangeEvent e) {
+		Component component = this.frame.tabbedPane.getSelectedComponent();
+		if (component instanceof AuswertungPanel) {
+			AuswertungPanel refreshPanel = this.frame.refreshPanel;
+			refreshPanel.loadOnce();
+		}
+	}
+}
