@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import quavalia.appointment.DayTableBuilder.Entry;
+import quavalia.gui.appointment.model.Entry;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
@@ -26,6 +26,7 @@ private Controller controller;             // Allgemeiner Controller
 // ---------------------------------------------------------------------------------------------------
 public static void ensureTables(KranController controller, int appId, int appVariante)
 {
+  if(appId==1111) { ensureTables((Controller)controller,appId,appVariante); return; }  // Termine: Overload mit Controller
   TabellenColumns tabSp10007 = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10007,appVariante);
   String version = "1.05";
   if((tabSp10007==null )|| (!tabSp10007.getVersion().equals(version)))

@@ -19,6 +19,7 @@ private int[] rows = new int[1];
 // ---------------------------------------------------------------------------------------------------------------
 public static void ensureTables(KranController controller, int appId, int appVariante)
 {
+  if(appId==1120) { ensureTables((Controller)controller,appId,appVariante); return; }  // Patienten: Overload mit Controller
   TabellenColumns tabSp10008 = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10008, appVariante);
   String version = "1.08";
   if((tabSp10008==null ) || (!tabSp10008.getVersion().equals(version)))

@@ -32,7 +32,7 @@ public final class KranController extends Controller{
         final List panelArray = new ArrayList<>();
         
         if(lang){
-        	new DialogWizard_Panel_Lang(this);
+        	panelArray.add(new DialogWizard_Panel_Lang(this));
         }
         
         panelArray.add(new WizardPanelEinleitung(this));

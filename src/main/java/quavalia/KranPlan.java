@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import quavalia.appointment.DayTableBuilder.Entry;
+import quavalia.gui.appointment.model.Entry;
 
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
@@ -27,6 +27,15 @@ public class KranPlan {
 	private int headerSize = 3;      //Anzahl der Kopfspalten vor den Tagesspalten
 
 	
+	//Tabellen anlegen: 1100 Ärzte, 10005 Rechnungsarten
+	public static void updateTables(KranController controller, int mstnr, int tabnr) {
+		if(mstnr == 1100) {
+			updateKundenTable(controller, mstnr, tabnr);
+		}else if(mstnr == 10005) {
+			updateRechnungTable(controller, mstnr, tabnr);
+		}
+	}
+
 	//Spalten definieren
 	public static void updateRechnungTable(KranController controller, int mstnr, int tabnr) {
 		String version = "1.05";

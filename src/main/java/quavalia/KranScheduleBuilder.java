@@ -12,7 +12,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableColumnModel;
 
-import quavalia.appointment.DayTableBuilder.Entry;
+import quavalia.gui.appointment.model.Entry;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;

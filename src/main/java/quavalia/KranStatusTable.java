@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import quavalia.appointment.DayTableBuilder.Entry;
+import quavalia.gui.appointment.model.Entry;
 
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;

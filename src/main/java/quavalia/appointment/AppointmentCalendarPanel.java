@@ -329,7 +329,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         todayButton.addActionListener(new TodayListener(this));
 
         refreshButton.setText("Aktualisieren");
-        refreshButton.addActionListener(new RefreshTableListener(this));
+        refreshButton.addActionListener(new PrimaryActionListener(this));
 
         plusDayButton.setText("+ Tag");
         plusDayButton.addActionListener(new PlusDayListener(this));
@@ -393,7 +393,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         settingsButton.addActionListener(new SettingsListener(this));
 
         refreshFormButton.setText("Aktualisieren");
-        refreshFormButton.addActionListener(new RefreshFormListener(this));
+        refreshFormButton.addActionListener(new SecondaryActionListener(this));
 
         scalePanel.setBorder(BorderFactory.createTitledBorder("Scale"));
 
@@ -636,7 +636,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
     }
 
     void openAppointmentDialog(DataboxZeile row) {
-        AppointmentDialog dialog = new AppointmentDialog(controller, new AppointmentDialogHandler(this), row);
+        TerminDialog dialog = new TerminDialog(controller, new AppointmentDialogHandler(this), row);
         dialog.setVisible(true);
     }
 
@@ -663,8 +663,8 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
             gui.refreshPatients();
             return;
         }
-        StatusDialog dialog = new StatusDialog(controller, new StatusDialogHandler(this, row));
-        dialog.setValues(status, statusText, note, row);
+        StatusDialog dialog = new StatusDialog(controller, new UpdateAppointmentListener(this, row));
+        dialog.loadStatus(status, statusText, note, row);
         dialog.setVisible(true);
     }
 

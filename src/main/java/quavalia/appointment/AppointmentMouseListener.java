@@ -26,10 +26,10 @@ import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmUtils;
 
 final class AppointmentMouseListener extends MouseAdapter {
-  private List<DataboxZeile> rows;
+  private List<List<Object>> rows;
   final AppointmentCalendarPanel panel;
 
-  AppointmentMouseListener(final AppointmentCalendarPanel panel, final List<DataboxZeile> rows) {
+  AppointmentMouseListener(final AppointmentCalendarPanel panel, final List<List<Object>> rows) {
     this.panel = panel;
     this.rows = rows;
   }
@@ -38,7 +38,7 @@ final class AppointmentMouseListener extends MouseAdapter {
 
   @Override
   public final void mousePressed(final MouseEvent e) {
-    final Entry entry = AppointmentCalendarPanel.findEntry(panel, rows);
+    final Entry entry = panel.getSelectedEntry(rows);
     panel.appointmentTable.clearSelection();
     if (entry == null) {
       return;
@@ -58,7 +58,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       if (row == null) {
         return;
       }
-      AppointmentCalendarPanel.openAppointment(panel, row);
+      panel.openAppointmentDialog(row);
     }
     //
     //RESERVIERUNGEN
@@ -112,7 +112,7 @@ final class AppointmentMouseListener extends MouseAdapter {
         if (date.after(bis)) {
           continue;
         }
-        if (!AppointmentCalendarPanel.belongsTo(panel, xz, row.getId())) {
+        if (!panel.isLinked(xz, row.getId())) {
           continue;
         }
         list.add(xz.getId() + ""); 
@@ -120,7 +120,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       }
       def.addBedingung(-1, list);
       if (list.size() == 1) {
-        AppointmentCalendarPanel.openAppointment(panel, id);
+        panel.openAppointmentDialog(id);
         return;
       }
       final DialogEinstellungenDict d;

@@ -25,7 +25,7 @@ public final class AppointmentsPanel extends javax.swing.JPanel {
         title = this.controller.s("arzttermine");
 
         listTab = new AppointmentCalendarPanel(controller);
-        tabbedPane.add(AppointmentCalendarPanel.title, listTab);
+        tabbedPane.add(AppointmentCalendarPanel.TITLE, listTab);
 
         calendarTab = new AppointmentCalendarTab(controller);
         tabbedPane.add(AppointmentCalendarTab.title, calendarTab);

@@ -14,6 +14,6 @@ final class PopupDialogListener implements IListener {
     public final void
         updateListener(final Object obj) {
         final DataboxZeile row = (DataboxZeile)obj;
-        AppointmentCalendarPanel.openAppointment(mouseListener.panel, row);
+        mouseListener.panel.openAppointmentDialog(row);
     }
 }

@@ -10,6 +10,6 @@ final class PrimaryActionListener implements ActionListener {
     }
     
     public final void actionPerformed(final ActionEvent e) {
-        AppointmentCalendarPanel.primaryAction(panel, e);
+        panel.refreshButtonActionPerformed(e);
     }
 }

@@ -10,6 +10,6 @@ final class SecondaryActionListener implements ActionListener {
     }
     
     public final void actionPerformed(final ActionEvent e) {
-        AppointmentCalendarPanel.secondaryAction(panel, e);
+        panel.refreshFormButtonActionPerformed(e);
     }
 }

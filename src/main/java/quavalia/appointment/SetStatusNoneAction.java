@@ -18,6 +18,6 @@ final class SetStatusNoneAction extends AbstractAction {
     }
 
     public final void actionPerformed(final ActionEvent e) {
-        AppointmentCalendarPanel.setStatus(outer.panel, "", outer.panel.reservedText, row);
+        outer.panel.changeStatus("", outer.panel.reservedText, row);
     }
 }

@@ -22,7 +22,7 @@ final class SetStatusSAction extends AbstractAction {
 
   public final void actionPerformed(final ActionEvent e) {
     final int tabelle;
-    AppointmentCalendarPanel.setStatus(outer.panel, "S", outer.panel.doneText, row);
+    outer.panel.changeStatus("S", outer.panel.doneText, row);
     final int result = JOptionPane.showConfirmDialog(
     null,
       outer.panel.controller.s("wollen_sie_die_patientenakte_oeffnen"),

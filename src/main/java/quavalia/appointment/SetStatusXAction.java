@@ -20,6 +20,6 @@ final class SetStatusXAction extends AbstractAction {
   }
 
   public final void actionPerformed(final ActionEvent e) {
-    AppointmentCalendarPanel.setStatus(outer.panel, "X", outer.panel.cancelledText, row);    
+    outer.panel.changeStatus("X", outer.panel.cancelledText, row);    
   }
 }

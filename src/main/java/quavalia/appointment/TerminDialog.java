@@ -18,8 +18,8 @@ import quavalia.KranController;
 import quavalia.ui.MainFrame;
 import quavalia.ui.arzt.ArztListPanel;
 import quavalia.editpanels.AddressContactPanel;
-import quavalia.ui.editpanels.patient.PatientEditPanel;
-import quavalia.ui.editpanels.patient.PatientListPanel;
+import quavalia.editpanels.PatientEditPanel;
+import quavalia.editpanels.PatientenPanel;
 import quavalia.invoice.TabSteuerung;
 
 import tmtemplate.Controller;
@@ -738,13 +738,13 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
 
    // legt einen neuen Patienten an
    static void patientHinzufuegenButtonActionPerformed(TerminDialog dialog, ActionEvent evt) {
-      new DialogEinstellung_Edit(dialog.controller, new PatientEditPanel(dialog.controller, null), 1120, 0,
+      new DialogEinstellung_Edit(dialog.controller, new PatientEditPanel(dialog.controller, null, null), 1120, 0,
             new NewPatientListener(dialog), null, null);
    }
 
    // zeigt die Patientenliste zur Auswahl
    static void patientAuswahlButtonActionPerformed(TerminDialog dialog, ActionEvent evt) {
-      PatientListPanel panel = new PatientListPanel(dialog.controller);
+      PatientenPanel panel = new PatientenPanel(dialog.controller);
       PanelEinstellungListeConfig config = panel.getConfig();
       config.setPanelDetailHide(true);
       config.setTabellenVariante(1);

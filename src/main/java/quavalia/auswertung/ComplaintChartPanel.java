@@ -195,8 +195,8 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
     
     
     private void buildDiagnosisChart() {
-        Date dbvon = TmDatum.dbToDate(fromField.getText());
-        Date dbbis = TmDatum.dbToDate(toField.getText());
+        Date dbvon = TmDatum.dbToDate(TmDatum.guiToDb(controller, fromField.getText()));
+        Date dbbis = TmDatum.dbToDate(TmDatum.guiToDb(controller, toField.getText()));
         if (dbvon.after(dbbis)) return;
 
         Map<String,TmMapBetrag> map = new HashMap<>();  // key=diagnose, data=anzahl
@@ -266,8 +266,8 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
     
     public final void refresh() {
                 try {
-            Date dbvon = TmDatum.dbToDate(fromField.getText());
-            Date dbbis = TmDatum.dbToDate(toField.getText());
+            Date dbvon = TmDatum.dbToDate(TmDatum.guiToDb(controller, fromField.getText()));
+            Date dbbis = TmDatum.dbToDate(TmDatum.guiToDb(controller, toField.getText()));
             if (dbvon.after(dbbis)) return;
 
             Map<String,TmMapBetrag> map = new HashMap<>();  // key=beschwerde, data=anzahl

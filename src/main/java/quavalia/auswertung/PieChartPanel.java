@@ -131,8 +131,8 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
       this.controller = controller;
       this.title = title;
       this.groupColumn = groupColumn;
-      this.tableId = 1120;
-      this.filterColumn = 0;
+      this.tableId = tableId;
+      this.filterColumn = filterColumn;
       PieChartPanel owner = this;
       this.table.getColumnModel().getColumn (0).setHeaderValue (owner.title);
       owner.table.getColumnModel().getColumn (1).setHeaderValue (owner.controller.s ("anzahl"));

@@ -21,6 +21,6 @@ final class EditRowListener implements ActionListener {
         }
 
         DataboxZeile zeile = this.listPanel.tableModel.getObjNachIndex(selectedRows[0]);
-        new DialogEinstellung_Edit(this.listPanel.controller, new EntryEditPanel(this.listPanel.controller, this.listPanel.config, null), 1140, 0, new TableRefreshListener(this), zeile, null);
+        new DialogEinstellung_Edit(this.listPanel.controller, new VorerkrankungPanel(this.listPanel.controller, this.listPanel.config, null), 1140, 0, new TableRefreshListener(this), zeile, null);
     }
 }

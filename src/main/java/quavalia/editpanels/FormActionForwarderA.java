@@ -13,7 +13,7 @@ final class FormActionForwarderA implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		panel.formulare_onActionA(e);
+		panel.itemComboActionPerformed(e);
 	}
 
 }

@@ -13,7 +13,7 @@ final class FormActionForwarderB implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		panel.formulare_onActionB(e);
+		panel.selectButtonActionPerformed(e);
 	}
 
 }

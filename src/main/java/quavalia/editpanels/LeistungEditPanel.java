@@ -245,7 +245,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 				TmBetrag.parseGuiToTmbetrag_OhneException(controller,
 						priceField.getText()).getTmbetragToDb());
 		zeile.set(13,
-				TmUtils.getComboValue(taxRateCombo));
+				umsatzsteuerTmBetrag.getTmbetragToDb());
 		zeile.set(14,
 				TmBetrag.parseGuiToTmbetrag_OhneException(controller, taxField.getText())
 						.getTmbetragToDb());
@@ -427,10 +427,10 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 
 			} else if (evenId == 15) {
 
-				TmBetrag brutto = TmBetrag.getDbToTmbetrag(totalField.getText());
+				TmBetrag brutto = TmBetrag.getGuiToTmbetrag(controller, totalField.getText());
 
 				TmBetrag umsatzsteuerProzent = TmBetrag
-						.getDbToTmbetrag(TmUtils.getComboValue(taxRateCombo));
+						.getGuiToTmbetrag(controller, TmUtils.getComboValue(taxRateCombo));
 
 				TmBetrag netto = TmBetrag.getNetto(umsatzsteuerProzent, brutto);
 
@@ -439,7 +439,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 				netField.setText(netto.getTmbetragToGui(controller));
 				taxField.setText(ust.getTmbetragToGui(controller));
 
-				TmBetrag menge = TmBetrag.getDbToTmbetrag(factorField.getText());
+				TmBetrag menge = TmBetrag.getGuiToTmbetrag(controller, factorField.getText());
 
 				netto = netto.dividieren(menge);
 
@@ -478,7 +478,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 	/**
 	 * Übernimmt die Vorgabewerte der im Combo gewählten Leistung.
 	 */
-	private void itemComboActionPerformed(ActionEvent evt) {
+	void itemComboActionPerformed(ActionEvent evt) {
 		if (formInitialised) {
 			String comboValue = TmUtils.getComboValue(itemCombo);
 			DataboxZeile leistung = null;
@@ -499,7 +499,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 	/**
 	 * Öffnet die Leistungsliste als Auswahldialog.
 	 */
-	private void selectButtonActionPerformed(ActionEvent evt) {
+	void selectButtonActionPerformed(ActionEvent evt) {
 		LeistungenEinstellungenPanel auswahlPanel = new LeistungenEinstellungenPanel(controller);
 		PanelEinstellungListeConfig config = auswahlPanel.getConfig();
 		config.setPanelDetailHide(true);
@@ -512,7 +512,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 		config.setFilter2Hide(true);
 		config.setDialogSize(new Dimension(850, 600));
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-				new PE_TAB(controller, auswahlPanel, null), new LeistungAuswahlCallback(this));
+				new PE_TAB(controller, auswahlPanel, null), new FormZeileUpdateListener(this));
 		dialog.setVisible(true);
 	}
 

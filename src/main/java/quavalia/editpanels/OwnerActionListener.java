@@ -14,6 +14,6 @@ final class OwnerActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		PatientDetailPanel.handleAction(this.owner, evt);
+		PatientDetailPanel.auswaehlenActionPerformed(this.owner, evt);
 	}
 }

@@ -91,6 +91,7 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 
 	public final void setObjToGui(DataboxZeile zeile) {
 		// legt die Reiter fuer den Datensatz an; ohne Datensatz wird eine neue Id vergeben
+		this.zeile = zeile;
 		if (zeile == null) {
 			patientId = controller.newDto().getId();
 			saveButton.setEnabled(true);
@@ -166,8 +167,10 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 		}
 
 
+		if (openReiter != null) {
 		openReiter.refreshTabelle(null);
 		openReiter.refreshTabName(this,getPanelTitelEdit());
+		}
 		saveButton.setEnabled(false);
 
 		controller.setCursorDefault();
@@ -196,6 +199,7 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 	}
 
 	public final void tabClose(int index) {
+		if (openReiter != null)
 		openReiter.tabClose(index);
 	}
 
@@ -210,9 +214,9 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 	@Override
 	public final boolean tabEscFragen() {
 		if (saveButton.isEnabled()){
-			return false;
-		}else {
 			return true;
+		}else {
+			return false;
 		}
 	}
 
@@ -230,6 +234,7 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 		}
 
 
+		if (openReiter != null)
 		openReiter.refreshTabelle(null);
 		saveButton.setEnabled(false);
 

@@ -96,6 +96,17 @@ public class TableManager {
     }
 
     /**
+     * Spaltenlayout je Tabellennummer: 1142 (Diagnostiken) oder 10011 (Fußzeilen).
+     */
+    public static void ensureTableLayout(KranController controller, int tabNr, int tabDetInt) {
+        if (tabNr == 1142) {
+            ensureTab1142Layout(controller, tabNr, tabDetInt);
+        } else if (tabNr == 10011) {
+            ensureTab10011Layout(controller, tabNr, tabDetInt);
+        }
+    }
+
+    /**
      * Stellt sicher, dass für eine bestimmte Tabellennummer ein bestimmtes Spaltenlayout vorhanden ist. Wenn nicht,
      * wird das Spaltenlayout mit einem neuen Layout überschrieben.
      *

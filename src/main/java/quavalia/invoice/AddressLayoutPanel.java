@@ -10,7 +10,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 
-import quavalia.app.settings.lists.panels.AddressListPanel;
+import quavalia.settings.address.AddressSettingsPanel;
 import quavalia.app.settings.lists.panels.FooterListPanel;
 
 import tmtemplate.Controller;
@@ -828,7 +828,7 @@ private void addressComboItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-F
 }//GEN-LAST:event_addressComboItemStateChanged
 
 private void chooseAddressButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_chooseAddressButtonActionPerformed
-    AddressListPanel listPanel = new AddressListPanel(controller);
+    AddressSettingsPanel listPanel = new AddressSettingsPanel(controller);
     PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
     config.setPanelDetailHide(true);
     config.setTabellenVariante(1);

@@ -21,7 +21,7 @@ final class DialogRowCallback implements IListener {
 			if (owner.label != null)
 				owner.label.setText("[" + TmZahl.getZahlToString(owner.panel.controller, owner.table.getRowCount()) + "]");
 			owner.panel.editPanel.feldeGeaendert(2);
-			owner.panel.tableChanged();
+			owner.panel.updateSums();
 		} else {
 			owner.panel.controller.showFehler();
 		}

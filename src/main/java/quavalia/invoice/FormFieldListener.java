@@ -26,7 +26,7 @@ final class FormFieldListener implements TmListenersInterface {
 		for (DataboxZeile zeile : z) {
 			DataboxZeile zeile1 = zeile;
 			if (zeile1.get(4).equals(s)) {
-				panel.updateForm(zeile1);
+				panel.fillPatientFields(zeile1);
 				break;
 			}
 		}

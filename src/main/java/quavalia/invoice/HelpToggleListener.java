@@ -12,6 +12,6 @@ final class HelpToggleListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.toggleParameterInfo(e);
+		panel.statusPickButtonActionPerformed(e);
 	}
 }

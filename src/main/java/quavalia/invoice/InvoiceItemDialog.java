@@ -25,7 +25,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
-import quavalia.app.articles.ArticleListPanel;
+import quavalia.gui.einstellungen.LeistungenEinstellungenPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -641,7 +641,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 	}
 
 	static void chooseItemButtonActionPerformed(InvoiceItemDialog dialog, ActionEvent event) {
-		ArticleListPanel panel = new ArticleListPanel(dialog.controller);
+		LeistungenEinstellungenPanel panel = new LeistungenEinstellungenPanel(dialog.controller);
 		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
-import quavalia.app.customer.lists.CustomerListPanel;
+import quavalia.editpanels.PatientenPanel;
 import quavalia.app.settings.lists.lookups.DescriptionLookupPanel;
 import quavalia.app.settings.lists.lookups.StatusLookupPanel;
 
@@ -643,7 +643,7 @@ public final class InvoicePanel extends JPanel {
     }
 
     void customerNrPickButtonActionPerformed(ActionEvent evt) {
-        CustomerListPanel listPanel = new CustomerListPanel(controller);
+        PatientenPanel listPanel = new PatientenPanel(controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);

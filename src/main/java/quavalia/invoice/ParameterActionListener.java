@@ -12,6 +12,6 @@ final class ParameterActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.addParameterToCursor(e);
+		panel.customerNrPickButtonActionPerformed(e);
 	}
 }

@@ -12,6 +12,6 @@ final class TableSelectListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.itemSelectClicked(e);
+		panel.descriptionPickButtonActionPerformed(e);
 	}
 }

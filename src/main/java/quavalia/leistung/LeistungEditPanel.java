@@ -180,7 +180,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         Databox_Combobox.saveComboToDataboxLookup(controller, categoryCombo, 10032, 0, 6);
 
         // combo-Feld MWST speichern
-        TmBetrag tsatz = TmBetrag.parseDbToTmbetrag_OhneException(TmUtils.getComboValue(taxRateCombo));
+        TmBetrag tsatz = TmBetrag.parseGuiToTmbetrag_OhneException(controller, TmUtils.getComboValue(taxRateCombo));
         Databox_Combobox.saveStringToDataboxLookup(controller, tsatz.getTmbetragToDb(), 10033, 0, 5);
 
         // richtigen Steuersatz setzen

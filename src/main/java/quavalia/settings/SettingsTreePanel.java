@@ -7,22 +7,20 @@ import java.util.List;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import quavalia.KranController;
-import quavalia.modules.appointment.NewAppointmentDialog;
+import quavalia.appointment.TerminDialog;
 import quavalia.editpanels.PatientDetailPanel;
 import quavalia.modules.numbering.DoctorNumbering;
 import quavalia.settings.address.AddressSettingsPanel;
-import quavalia.settings.address.BankAccountDetailPanel;
-import quavalia.settings.address.DocumentCategoryPanel;
-import quavalia.settings.address.DocumentFooterPanel;
-import quavalia.settings.address.DocumentTemplatePanel;
+import quavalia.gui.settings.lists.accounts.BankDataSettingsPanel;
+import quavalia.app.settings.lists.lookups.DescriptionLookupPanel;
+import quavalia.app.settings.lists.panels.FooterListPanel;
+import quavalia.gui.settings.lists.texts.TextTemplateSettingsPanel;
 import quavalia.modules.settings.detail.invoice.ChargeSettingsPanel;
-import quavalia.modules.settings.detail.invoice.GeldkontoDetailPanel;
+import quavalia.gui.settings.lists.accounts.GeldkontoSettingsPanel;
 import quavalia.modules.settings.detail.invoice.InvoiceDueDatePanel;
 import quavalia.modules.settings.detail.invoice.InvoiceNumberingPanel;
-import quavalia.modules.settings.detail.invoice.InvoicePaymentPanel;
+import quavalia.gui.settings.lists.invoicing.PaymentMethodSettingsPanel;
 import quavalia.modules.settings.detail.invoice.InvoiceReminderPanel;
-import quavalia.modules.settings.detail.invoice.InvoiceTextPanel;
-import quavalia.modules.settings.detail.invoice.InvoiceTypePanel;
 
 import tmtemplate.databox.Databox_Combobox_Anrede;
 import tmtemplate.einstellungen.InterfaceOpenEinstellungenTab;
@@ -53,9 +51,9 @@ class SettingsTreePanel extends P
 		numbering.addItem( controller.s("aerzte"),
 						   DoctorNumbering.PREFIX_KEY, DoctorNumbering.NUMMER_KEY );
 		numbering.addItem( controller.s("arzttermine"),
-						   NewAppointmentDialog.PREFIX_KEY, NewAppointmentDialog.NUMMER_KEY );
+						   TerminDialog.PREFIX_KEY, TerminDialog.NUMMER_KEY );
 		numbering.addItem( controller.s("patienten"),
-						   PatientDetailPanel.PREFIX_KEY, PatientDetailPanel.NUMMER_KEY );
+						   PatientDetailPanel.praefixEinstellung, PatientDetailPanel.nummerEinstellung );
 		numbering.addItem( controller.s("rechnungen"),
 						   "num.praefix.10000", "num.nummer.10000" );
 		addEinstellungenPanelGroup( general, numbering );
@@ -96,24 +94,24 @@ class SettingsTreePanel extends P
 		// --- invoice
 		MyTreeNode invoice = addEinstellungenPanelGroup( topTreeNode, controller.s("rechnungen") );
 		{
-			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new GeldkontoDetailPanel( (KranController) controller )  , null ) );
+			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new GeldkontoSettingsPanel( (KranController) controller )  , null ) );
 			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new InvoiceDueDatePanel( (KranController) controller )   , null ) );
 			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new ChargeSettingsPanel( (KranController) controller )  , null ) );
-			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new InvoiceTypePanel( (KranController) controller )     , null ) );
-			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new InvoiceTextPanel( (KranController) controller )     , null ) );
-			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new InvoiceNumberingPanel( (KranController) controller), null ) );
+			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new DescriptionLookupPanel( (KranController) controller )     , null ) );
+			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new TextTemplateSettingsPanel( (KranController) controller )     , null ) );
+			addEinstellungenPanelGroup( invoice, new InvoiceNumberingPanel( (KranController) controller) );
 			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new InvoiceReminderPanel( (KranController) controller) , null ) );
-			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new InvoicePaymentPanel( (KranController) controller)   , null ) );
+			addEinstellungenPanelGroup( invoice, new PE_TAB( controller, new PaymentMethodSettingsPanel( (KranController) controller)   , null ) );
 		}
 
 		//	--- documents
 		{
 			MyTreeNode docs = addEinstellungenPanelGroup( topTreeNode, controller.s("dokumente") );
 			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new AddressSettingsPanel( (KranController) controller ), null ) );
-			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new BankAccountDetailPanel( (KranController) controller ), null ) );
-			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new DocumentFooterPanel( (KranController) controller ), null ) );
-			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new DocumentTemplatePanel( (KranController) controller ), null ) );
-			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new DocumentCategoryPanel( (KranController) controller ), null ) );
+			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new BankDataSettingsPanel( (KranController) controller ), null ) );
+			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new FooterListPanel( (KranController) controller ), null ) );
+			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new TextTemplateSettingsPanel( (KranController) controller ), null ) );
+			addEinstellungenPanelGroup( docs, new PE_TAB( controller, new DescriptionLookupPanel( (KranController) controller ), null ) );
 			addEinstellungenPanelGroup( docs, new PanelLogos( controller ) );
 		}
 

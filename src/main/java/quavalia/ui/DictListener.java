@@ -4,7 +4,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import quavalia.ui.editpanels.patient.ArticleSettingsPanel;
+import quavalia.editpanels.PatientenPanel;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.PE_TAB;
@@ -19,7 +19,7 @@ final class DictListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		MainFrame frame = this.frame;
-		ArticleSettingsPanel articleSettingsPanel = new ArticleSettingsPanel(frame.controller);
+		PatientenPanel articleSettingsPanel = new PatientenPanel(frame.controller);
 		PanelEinstellungListeConfig panelEinstellungListeConfig = articleSettingsPanel.getConfig();
 		panelEinstellungListeConfig.setPanelDetailHide(true);
 		panelEinstellungListeConfig.setTabellenVariante(1);

@@ -261,7 +261,7 @@ public final class MainFrame extends JFrame {
 	}
 
 	public final void refreshPatients() {
-		this.patientPanel.getListTab().reload();
+		this.patientPanel.getListTab().updateView();
 	}
 
 	public final void openTableEntry(DataboxZeile paramDataboxZeile) {

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import quavalia.ui.editpanels.patient.PatientEditPanel;
+import quavalia.editpanels.PatientEditPanel;
 
 final class NewPatientAction extends AbstractAction {
 	private MainFrame frame;
@@ -18,7 +18,7 @@ final class NewPatientAction extends AbstractAction {
 	public final void actionPerformed(ActionEvent e) {
 		MainFrame frame = this.frame;
 		PatientEditPanel patientEditPanel = new PatientEditPanel(
-				frame.controller, null);
+				frame.controller, null, null);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
 				frame.controller, patientEditPanel, 1120, 0,
 				new RowRefreshListener(frame), null, null);

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-import quavalia.ui.editpanels.patient.ArticleSettingsPanel;
+import quavalia.editpanels.PatientenPanel;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.PE_TAB;
@@ -21,7 +21,7 @@ final class SelectPatientAction extends AbstractAction {
 
 	public final void actionPerformed(ActionEvent e) {
 		MainFrame frame = this.frame;
-		ArticleSettingsPanel articleSettingsPanel = new ArticleSettingsPanel(
+		PatientenPanel articleSettingsPanel = new PatientenPanel(
 				frame.controller);
 		PanelEinstellungListeConfig panelEinstellungListeConfig = articleSettingsPanel
 				.getConfig();

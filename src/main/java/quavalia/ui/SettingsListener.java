@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import quavalia.ui.editpanels.patient.PatientEditPanel;
+import quavalia.editpanels.PatientEditPanel;
 
 final class SettingsListener implements ActionListener {
 	private MainFrame frame;
@@ -16,7 +16,7 @@ final class SettingsListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		MainFrame frame = this.frame;
 		PatientEditPanel patientEditPanel = new PatientEditPanel(
-				frame.controller, null);
+				frame.controller, null, null);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
 				frame.controller, patientEditPanel, 1120, 0,
 				new RowRefreshListener(frame), null, null);

@@ -1,0 +1,28 @@
+package quavalia.editpanels;
+
+import java.awt.event.ActionListener;
+
+import tmtemplate.Controller;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+
+/**
+ * Vorerkrankungen eines Patienten (Tabelle 1140) in PatientDetailPanel; Formular: VorerkrankungPanel.
+ */
+final class BeschwerdenController extends PatientListManager {
+	final int config;
+
+	BeschwerdenController(Controller controller, int id) {
+		super(controller, id, 1140);
+		this.config = id;
+	}
+
+	@Override
+	InterfacePanel_Edit newEditPanel() {
+		return new VorerkrankungPanel(controller, config, null);
+	}
+
+	@Override
+	ActionListener newEditListener() {
+		return new EditRowListener(this);
+	}
+}

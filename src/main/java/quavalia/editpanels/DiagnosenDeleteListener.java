@@ -1,0 +1,20 @@
+package quavalia.editpanels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DiagnosenDeleteListener implements ActionListener
+{
+	private PatientDetailPanel form;
+
+	DiagnosenDeleteListener(PatientDetailPanel form)
+	{
+		this.form = form;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		// keine Aktion
+	}
+}

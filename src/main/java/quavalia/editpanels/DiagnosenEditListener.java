@@ -1,0 +1,20 @@
+package quavalia.editpanels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DiagnosenEditListener implements ActionListener
+{
+	private PatientDetailPanel form;
+
+	DiagnosenEditListener(PatientDetailPanel form)
+	{
+		this.form = form;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		// keine Aktion
+	}
+}

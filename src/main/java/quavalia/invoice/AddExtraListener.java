@@ -1,0 +1,18 @@
+package quavalia.invoice;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Listener the GUI builder attached to the extra-item button; the real one is ExtraItemListener. */
+final class AddExtraListener implements ActionListener {
+	private InvoicePanel panel;
+
+	AddExtraListener(InvoicePanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		InvoicePanel panel = this.panel;
+	}
+}

@@ -1,0 +1,66 @@
+package quavalia.invoice;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmZahl;
+
+/** Deletes the selected invoice items after asking; a service taken in from 1143 is then no longer billed. */
+final class DeleteItemActionListener implements ActionListener {
+	private final InvoicePanel panel;
+	private final JTable table;
+	private final JLabel label;
+
+	DeleteItemActionListener(InvoicePanel panel, JTable table, JLabel label) {
+		this.panel = panel;
+		this.table = table;
+		this.label = label;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		int[] auswahl = table.getSelectedRows();
+		List<DataboxZeile> zuLoeschen = new ArrayList<>();
+		String auswahlStr = "";
+		for (int sel : auswahl) {
+			DataboxZeile obj = panel.tableModel.getObjNachIndex(sel);
+			if (obj != null) {
+				zuLoeschen.add(obj);
+				auswahlStr += "\n" + obj.get(5);
+			}
+		}
+		if (zuLoeschen.isEmpty()) {
+			return;
+		}
+		int bestaetigung = JOptionPane.showConfirmDialog(null,
+				panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + auswahlStr,
+				panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+		if (bestaetigung != JOptionPane.YES_OPTION) {
+			return;
+		}
+		for (DataboxZeile obj : zuLoeschen) {
+			panel.controller.getData().remove(10001, obj);
+			// die Leistung des Patienten (Spalte 4 = ihre Id) ist wieder nicht abgerechnet
+			DataboxZeile leistung = obj.get(4).isEmpty() ? null
+					: panel.controller.getData().getTabelle(1143, 0).getObjById(obj.get(4));
+			if (leistung != null) {
+				leistung.set(9, "N");
+				leistung.set(10, "");
+				panel.controller.getData().updateTabelle(1143, leistung);
+			}
+		}
+		TmTabelle.refreshTabelle(panel.tableModel, null, table);
+		if (label != null)
+			label.setText("[" + TmZahl.getZahlToString(panel.controller, table.getRowCount()) + "]");
+		panel.editPanel.feldeGeaendert(2);
+		panel.updateSums();
+	}
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the maker's framework (tmtemplate), which cannot be had: written from QuavaLia's callers. */
+package tmtemplate.gui.standard;
+
+import tmtemplate.Controller;
+
+/**
+ * Free attributes (Merkmale) of an owner: called with three tables, like the other sub-forms the first
+ * one holds the owner's rows (patient 1130, invoice 10002) and the next two are lookups (names 1131/10003,
+ * values 1132/10004). Columns: 0 owner id, 1 created, 2 updated, 3 attribute, 4 value.
+ */
+public class TmPanelMerkmale extends TmPanelUnterliste {
+
+	public TmPanelMerkmale(Controller controller, int objId, int tab1, int var1, int tab2, int var2, int tab3,
+			int var3) {
+		super(controller, objId, tab1, var1);
+		addFeldLookup(3, "merkmal", tab2, var2, null);
+		addFeldLookup(4, "wert", tab3, var3, null);
+		initGui();
+	}
+}
