@@ -92,7 +92,7 @@ public class DialogEinstellung_Edit extends JDialog {
 
 	/** Yes: save; no: discard and close; cancel: stay. */
 	private void schliessenFragen() {
-		if (!editPanel.tabEscFragen()) {
+		if (editPanel.tabEscFragen()) {
 			dispose();
 			return;
 		}

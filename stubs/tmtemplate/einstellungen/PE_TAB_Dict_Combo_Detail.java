@@ -116,7 +116,7 @@ public class PE_TAB_Dict_Combo_Detail implements InterfacePanelEinstellungen_Det
 		}
 
 		public boolean tabEscFragen() {
-			return geaendert;
+			return !geaendert;
 		}
 
 		public String tabFrageTitle() {

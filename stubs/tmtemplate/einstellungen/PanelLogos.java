@@ -310,7 +310,7 @@ public class PanelLogos extends PE_TAB {
 
 		@Override
 		public boolean tabEscFragen() {
-			return geaendert;
+			return !geaendert;
 		}
 
 		@Override

@@ -23,6 +23,7 @@ public interface InterfacePanel_Edit extends TmListenersInterface {
 
 	DataboxZeile getObj();
 
+	/** true: the form may close without the save question (nothing unsaved); false: ask first */
 	boolean tabEscFragen();
 
 	String tabFrageTitle();

@@ -88,7 +88,7 @@ public final class TmTabReiter {
 
 	/** Asks (when the form wants it) whether to save, then removes the tab and tells the form. */
 	private static void schliessen(JTabbedPane tabs, InterfacePanel_Edit panel) {
-		if (panel.tabEscFragen()) {
+		if (!panel.tabEscFragen()) {
 			int antwort = JOptionPane.showConfirmDialog(tabs, panel.tabFrageMess(), panel.tabFrageTitle(),
 					JOptionPane.YES_NO_CANCEL_OPTION);
 			if (antwort == JOptionPane.YES_OPTION) {

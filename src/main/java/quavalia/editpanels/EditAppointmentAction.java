@@ -6,13 +6,11 @@ import java.awt.event.ActionListener;
 import javax.swing.JTable;
 
 import quavalia.appointment.TerminDialog;
-import quavalia.ui.MainFrame;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.einstellungen.IListener;
 
 /** Opens the selected appointment of the patient in the appointment dialog and stores the changes. */
 final class EditAppointmentAction implements ActionListener {
-    private AppointmentPanel panel;
+    AppointmentPanel panel;
     private JTable table;
 
     EditAppointmentAction(AppointmentPanel panel, JTable table) {
@@ -27,13 +25,7 @@ final class EditAppointmentAction implements ActionListener {
             return;
         }
         DataboxZeile termin = panel.tableModel.getObjNachIndex(auswahl[0]);
-        TerminDialog dialog = new TerminDialog(panel.controller, new IListener() {
-            public void updateListener(Object o) {
-                panel.controller.getData().updateTabelle(1111, (DataboxZeile) o);
-                ((MainFrame) panel.controller.getGui()).refreshPatients();
-                panel.refreshTable();
-            }
-        }, termin);
+        TerminDialog dialog = new TerminDialog(panel.controller, new ObjectUpdateListener(this), termin);
         dialog.setVisible(true);
     }
 }

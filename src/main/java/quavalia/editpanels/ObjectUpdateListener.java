@@ -6,9 +6,9 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 final class ObjectUpdateListener implements IListener {
-    private TabPanel tab;
+    private EditAppointmentAction tab;
 
-    ObjectUpdateListener(TabPanel tab) {
+    ObjectUpdateListener(EditAppointmentAction tab) {
         this.tab = tab;
     }
 
@@ -20,7 +20,7 @@ final class ObjectUpdateListener implements IListener {
         MainFrame gui = (MainFrame) this.tab.panel.controller.getGui();
         gui.refreshPatients();
 
-        this.tab.panel.refresh();
+        this.tab.panel.refreshTable();
     }
 
 }

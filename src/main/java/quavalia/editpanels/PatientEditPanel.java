@@ -214,9 +214,9 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 	@Override
 	public final boolean tabEscFragen() {
 		if (saveButton.isEnabled()){
-			return true;
-		}else {
 			return false;
+		}else {
+			return true;
 		}
 	}
 
