@@ -38,12 +38,13 @@ public final class TmTemplate {
 	/** Reads the arguments; the data folder is --data=DIR, else USER_HOME/dataDir. Creates the folder. */
 	public static void parseArgs(final String[] args, final String dataDir) {
 		File verz = new File(System.getProperty("user.home"), dataDir);
+		String lang = null;
 		if (args != null) {
 			for (final String a : args) {
 				if (a.startsWith("--data=")) {
 					verz = new File(a.substring("--data=".length()));
 				} else if (a.startsWith("--lang=")) {
-					ARGS_LANG = a.substring("--lang=".length());
+					lang = a.substring("--lang=".length());
 				} else if (a.equals("--uwp")) {
 					uwpStart = true;
 				}
@@ -52,6 +53,13 @@ public final class TmTemplate {
 		verz = verz.getAbsoluteFile();
 		verz.mkdirs();
 		dataVerz = verz;
+		// the language chosen in the wizard (setting "programm.sprache") unless an argument names one
+		if (lang == null) {
+			lang = new tmtemplate.einstellungen.Einstellungen(new File(verz, "einstellungen.txt")).getEinstellung("programm.sprache");
+		}
+		if (lang != null) {
+			ARGS_LANG = lang;
+		}
 	}
 
 	/** Log file of this run, look and feel of the system and the locale of the UI language. */
