@@ -33,7 +33,12 @@ public class PanelEinstellungenFormate implements InterfaceEinstellungenPanel {
 		this.controller = c;
 		datumCombo.setEditable(true);
 		datumCombo.addActionListener(e -> zeigeBeispiel());
+		formular(c, panel, "datumsformat", datumCombo, beispielLabel, statusLabel, this::speichern);
+	}
 
+	/** one-value settings page (also PanelWaehrung): label, combo, optional hint, then save button and status line */
+	static void formular(Controller c, JPanel panel, String labelKey, JComboBox<String> combo, JLabel hinweis,
+			JLabel statusLabel, Runnable speichern) {
 		JPanel form = new JPanel(new GridBagLayout());
 		form.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		GridBagConstraints g = new GridBagConstraints();
@@ -41,20 +46,22 @@ public class PanelEinstellungenFormate implements InterfaceEinstellungenPanel {
 		g.anchor = GridBagConstraints.WEST;
 		g.gridx = 0;
 		g.gridy = 0;
-		form.add(new JLabel(c.s("datumsformat") + ":"), g);
+		form.add(new JLabel(c.s(labelKey) + ":"), g);
 		g.gridx = 1;
-		form.add(datumCombo, g);
-		g.gridx = 2;
-		form.add(beispielLabel, g);
+		form.add(combo, g);
+		if (hinweis != null) {
+			g.gridx = 2;
+			form.add(hinweis, g);
+		}
 
-		JButton speichern = new JButton(c.s("speichern"));
-		speichern.addActionListener(e -> speichern());
+		JButton speichernButton = new JButton(c.s("speichern"));
+		speichernButton.addActionListener(e -> speichern.run());
 		JPanel knoepfe = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		knoepfe.add(speichern);
+		knoepfe.add(speichernButton);
 		knoepfe.add(statusLabel);
 		g.gridx = 0;
 		g.gridy = 1;
-		g.gridwidth = 3;
+		g.gridwidth = hinweis != null ? 3 : 2;
 		form.add(knoepfe, g);
 
 		JPanel links = new JPanel(new BorderLayout());

@@ -2,13 +2,7 @@
 package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -29,31 +23,7 @@ public class PanelWaehrung implements InterfaceEinstellungenPanel {
 	public PanelWaehrung(Controller c) {
 		this.controller = c;
 		zeichenCombo.setEditable(true);
-
-		JPanel form = new JPanel(new GridBagLayout());
-		form.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		GridBagConstraints g = new GridBagConstraints();
-		g.insets = new Insets(4, 4, 4, 4);
-		g.anchor = GridBagConstraints.WEST;
-		g.gridx = 0;
-		g.gridy = 0;
-		form.add(new JLabel(c.s("waehrungszeichen") + ":"), g);
-		g.gridx = 1;
-		form.add(zeichenCombo, g);
-
-		JButton speichern = new JButton(c.s("speichern"));
-		speichern.addActionListener(e -> speichern());
-		JPanel knoepfe = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		knoepfe.add(speichern);
-		knoepfe.add(statusLabel);
-		g.gridx = 0;
-		g.gridy = 1;
-		g.gridwidth = 2;
-		form.add(knoepfe, g);
-
-		JPanel links = new JPanel(new BorderLayout());
-		links.add(form, BorderLayout.WEST);
-		panel.add(links, BorderLayout.NORTH);
+		PanelEinstellungenFormate.formular(c, panel, "waehrungszeichen", zeichenCombo, null, statusLabel, this::speichern);
 	}
 
 	private void speichern() {

@@ -12,14 +12,19 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class StammdatenTabellen10022 {
 
     public static void ensureTables(KranController controller, int tabNrFirst, int uniqueId) {
-        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10022, uniqueId);
+        ensureStandardBezeichnung(controller, 10022, uniqueId);
+    }
+
+    /** Die schlichteste Form (4 standard J/N, 5 bezeichnung), auch für die Tabellen 10016 und 10017. */
+    public static void ensureStandardBezeichnung(KranController controller, int tabNr, int uniqueId) {
+        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, uniqueId);
         String version = "1.01";
         boolean versionsAbweichung = false;
         if (tmtc == null || tmtc.getVersion().equals(version) == false) {
             versionsAbweichung = true;
         }
         if (versionsAbweichung) {
-            tmtc = new TabellenColumns(10022, uniqueId, version);
+            tmtc = new TabellenColumns(tabNr, uniqueId, version);
             if (uniqueId == 0) {
                 tmtc.addColumn(0, "createdt", 0, 110, 2, 1);
                 tmtc.addColumn(0, "createtime", 1, 105, 2, 2);
@@ -33,13 +38,13 @@ public final class StammdatenTabellen10022 {
             }
             controller.getData().getTabellenSpalten().set(tmtc);
         }
-        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10022, uniqueId);
+        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, uniqueId);
         version = "1.01";
         if (tmts == null || tmts.getVersion().equals(version) == false) {
             TabellenSortierungsFeld[] ss = {
                     new TabellenSortierungsFeld(5, 0)
             };
-            tmts = new TabellenSortierung(10022, uniqueId, version, true, ss);
+            tmts = new TabellenSortierung(tabNr, uniqueId, version, true, ss);
             controller.getData().getTabellenSortierungen().set(tmts);
         }
     }

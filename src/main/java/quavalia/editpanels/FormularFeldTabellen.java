@@ -1,10 +1,7 @@
 package quavalia.editpanels;
 
 import quavalia.KranController;
-
-import tmtemplate.databox.tabelle.TabellenColumns;
-import tmtemplate.databox.tabelle.TabellenSortierung;
-import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import quavalia.StammdatenTabellen10022;
 
 /**
  * Spaltenlayout der Tabelle 10017 (nach dem Klassennamen Formularfelder), beim Start von QuavaLia angelegt.
@@ -14,35 +11,6 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 public final class FormularFeldTabellen {
 
     public static void ensureTables(KranController controller, int tabNrFirst, int uniqueId) {
-        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10017, uniqueId);
-        String version = "1.01";
-        boolean versionsAbweichung = false;
-        if (tmtc == null || tmtc.getVersion().equals(version) == false) {
-            versionsAbweichung = true;
-        }
-        if (versionsAbweichung) {
-            tmtc = new TabellenColumns(10017, uniqueId, version);
-            if (uniqueId == 0) {
-                tmtc.addColumn(0, "createdt", 0, 110, 2, 1);
-                tmtc.addColumn(0, "createtime", 1, 105, 2, 2);
-                tmtc.addColumn(2, "updatetime", -1, 200, 2, 2);
-                tmtc.addColumn(2, "updatedt", -1, 200, 2, 1);
-                tmtc.addColumn(4, "standard", 2, 160, 2, 5);
-                tmtc.addColumn(5, "bezeichnung", 3, 400, 2, 0);
-
-            } else if (uniqueId == 1) {
-                tmtc.addColumn(5, "bezeichnung", 0, 300, 2, 0);
-            }
-            controller.getData().getTabellenSpalten().set(tmtc);
-        }
-        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10017, uniqueId);
-        version = "1.01";
-        if (tmts == null || tmts.getVersion().equals(version) == false) {
-            TabellenSortierungsFeld[] ss = {
-                    new TabellenSortierungsFeld(5, 0)
-            };
-            tmts = new TabellenSortierung(10017, uniqueId, version, true, ss);
-            controller.getData().getTabellenSortierungen().set(tmts);
-        }
+        StammdatenTabellen10022.ensureStandardBezeichnung(controller, 10017, uniqueId);
     }
 }

@@ -1,21 +1,16 @@
 package quavalia.ui.article;
 
-import javax.swing.GroupLayout;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.LayoutStyle;
+
+import quavalia.gui.settings.lists.SettingsRowEditPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
-import tmtemplate.einstellungen.IListener;
-import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.gui.FehlerMeldungController;
 import tmtemplate.tmUtils.TmBetrag;
-import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmUtils;
 
 /**
@@ -24,14 +19,10 @@ import tmtemplate.tmUtils.TmUtils;
  * Kategorie, Zustand und Lagerplatz aus den Woerterbuechern 1106, 1107, 1108 (Spalte 2); ein neuer Wert
  * wird dort aufgenommen.
  */
-public final class ArticleEditPanel extends JPanel implements InterfacePanel_Edit {
+public final class ArticleEditPanel extends SettingsRowEditPanel {
 
 	private static final int[] LOOKUPS = {1106, 1107, 1108};
 	private static final int[] PREIS_SPALTEN = {10, 11, 12};
-
-	private Controller controller;
-	private DataboxZeile zeile;
-	private boolean initialisiert = false;
 
 	private JTextField nummerField = new JTextField();
 	private JTextField bezeichnungField = new JTextField();
@@ -41,52 +32,26 @@ public final class ArticleEditPanel extends JPanel implements InterfacePanel_Edi
 	private String[] preisTexte = {"preis_per_stunde", "preis_per_tag", "preis_per_woche"};
 
 	public ArticleEditPanel(Controller controller) {
-		this.controller = controller;
+		super(controller);
 
 		JComponent[] felder = {nummerField, bezeichnungField, lookupCombos[0], lookupCombos[1], lookupCombos[2],
 				zusatzFields[0], zusatzFields[1], zusatzFields[2], preisFields[0], preisFields[1], preisFields[2]};
 		String[] texte = {"nummer", "bezeichnung", "kategorie", "zustand", "lagerplatz",
 				"zusatzfeld_1", "zusatzfeld_2", "zusatzfeld_3", preisTexte[0], preisTexte[1], preisTexte[2]};
 
-		GroupLayout layout = new GroupLayout(this);
-		this.setLayout(layout);
-		layout.setAutoCreateContainerGaps(true);
-		GroupLayout.ParallelGroup labelGruppe = layout.createParallelGroup(GroupLayout.Alignment.TRAILING);
-		GroupLayout.ParallelGroup feldGruppe = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
-		GroupLayout.SequentialGroup zeilen = layout.createSequentialGroup();
-		for (int i = 0; i < felder.length; i++) {
-			JLabel label = new JLabel(controller.s(texte[i]) + ":");
-			labelGruppe.addComponent(label);
-			feldGruppe.addComponent(felder[i], GroupLayout.DEFAULT_SIZE, 250, Short.MAX_VALUE);
-			if (i > 0) {
-				zeilen.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-			}
-			zeilen.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-					.addComponent(label)
-					.addComponent(felder[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
-		}
-		layout.setHorizontalGroup(layout.createSequentialGroup()
-				.addGroup(labelGruppe)
-				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-				.addGroup(feldGruppe));
-		layout.setVerticalGroup(zeilen);
+		layoutFelder(felder, texte, 250);
 
 		for (int i = 0; i < LOOKUPS.length; i++) {
 			lookupCombos[i].setEditable(true);
 			Databox_Combobox.fillComboAusDatabox(controller, lookupCombos[i], LOOKUPS[i], 0, 2);
 		}
 
-		initialisiert = true;
+		initialized = true;
 	}
 
 	@Override
 	public final String getPanelTitelEdit() {
 		return controller.s("artikel_pl") + " " + nummerField.getText();
-	}
-
-	@Override
-	public final String getPanelTitelNew() {
-		return controller.s("anlegen");
 	}
 
 	@Override
@@ -142,62 +107,5 @@ public final class ArticleEditPanel extends JPanel implements InterfacePanel_Edi
 			return false;
 		}
 		return true;
-	}
-
-	@Override
-	public final JPanel getPanel() {
-		return this;
-	}
-
-	@Override
-	public final DataboxZeile getObj() {
-		return zeile;
-	}
-
-	@Override
-	public final boolean tabEscFragen() {
-		return true;
-	}
-
-	@Override
-	public final String tabFrageTitle() {
-		return controller.s("bestaetigung");
-	}
-
-	@Override
-	public final String tabFrageMess() {
-		return controller.s("moechten_sie_die_vorgenommenen_aenderungen_speichern");
-	}
-
-	@Override
-	public final boolean tabEscClickSave() {
-		return true;
-	}
-
-	@Override
-	public final void tabEscClickCancel() {
-	}
-
-	@Override
-	public final void feldeGeaendert(int feld) {
-	}
-
-	@Override
-	public final boolean isFormInitialisiert() {
-		return initialisiert;
-	}
-
-	@Override
-	public final void tabClose(int index) {
-	}
-
-	@Override
-	public final void setEnterKeyListener(IListener listener) {
-		TmListeners.initEnterListener(listener, nummerField);
-		TmListeners.initEnterListener(listener, bezeichnungField);
-		for (int i = 0; i < 3; i++) {
-			TmListeners.initEnterListener(listener, zusatzFields[i]);
-			TmListeners.initEnterListener(listener, preisFields[i]);
-		}
 	}
 }

@@ -16,7 +16,7 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
  */
 public class SettingsListPanel extends JPanel implements InterfacePanelEinstellungen_Detail {
 
-	private Controller controller;
+	protected final Controller controller;
 	private PanelEinstellungListeConfig config = new PanelEinstellungListeConfig();
 	private int[] spalten;
 	private String[] namen;
@@ -24,19 +24,24 @@ public class SettingsListPanel extends JPanel implements InterfacePanelEinstellu
 
 	/** spalten, namen, arten: the edited columns as in SettingsRowEditPanel; the first text column names the rows in the delete question */
 	public SettingsListPanel(Controller controller, String titel, int tabelle, int[] spalten, String[] namen, int[] arten) {
-		this.controller = controller;
+		this(controller, titel, tabelle);
 		this.spalten = spalten;
 		this.namen = namen;
 		this.arten = arten;
+		this.config.setFilter1Hide(true);
+		this.config.setFilter2Hide(true);
+		this.config.setButtonRefreshHide(true);
+		this.config.setFeldNoDel(bezeichnungsSpalte());
+	}
+
+	/** for list pages with their own edit form: they override getPanelEinstellung_Edit and complete getConfig() */
+	protected SettingsListPanel(Controller controller, String titel, int tabelle) {
+		this.controller = controller;
 		this.config.setJtreeName(titel);
 		this.config.setTabelleNummer(tabelle);
 		this.config.setTabellenVariante(0);
-		this.config.setFilter1Hide(true);
-		this.config.setFilter2Hide(true);
 		this.config.setMultiSelect(false);
-		this.config.setButtonRefreshHide(true);
 		this.config.setPanelDetailHide(true);
-		this.config.setFeldNoDel(bezeichnungsSpalte());
 	}
 
 	/** the first text column (the name of the row) */

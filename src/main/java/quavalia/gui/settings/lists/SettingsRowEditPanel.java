@@ -4,6 +4,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
+import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -12,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 
 import tmtemplate.Controller;
@@ -26,7 +28,8 @@ import tmtemplate.tmUtils.TmUtils;
 /**
  * Edit form for one row of a settings table of the invoice (own addresses, text templates, payment methods,
  * bank accounts, footers, money accounts, invoice descriptions): one field per column, column 0/2 created and
- * updated time stamps as in the program's other edit forms.
+ * updated time stamps as in the program's other edit forms. Forms of their own (doctor, document, article) extend
+ * it through the protected constructor and layoutFelder and override the reading, writing and checking of the row.
  */
 public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit {
 
@@ -36,8 +39,10 @@ public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit 
 	public static final int SPALTENANZAHL = 2;
 	public static final int STANDARD = 5;
 
-	private Controller controller;
-	private boolean initialized = false;
+	protected final Controller controller;
+	protected boolean initialized = false;
+	/** the row shown; set only by the forms of their own (the settings rows answer getObj with null) */
+	protected DataboxZeile zeile;
 	private String createdTimestamp;
 	private int[] spalten;
 	private int[] arten;
@@ -90,8 +95,58 @@ public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit 
 		initialized = true;
 	}
 
+	/** for forms of their own: they lay out their fields with layoutFelder and set initialized when built */
+	protected SettingsRowEditPanel(Controller controller) {
+		this.controller = controller;
+		this.createdTimestamp = TmTimestamp.getCurTimeStamp();
+	}
+
+	/** one row per field, its label (text key) on the left, the fields breite wide */
+	protected final void layoutFelder(JComponent[] felder, String[] texte, int breite) {
+		this.felder = felder;
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
+		layout.setAutoCreateContainerGaps(true);
+		GroupLayout.ParallelGroup labelGruppe = layout.createParallelGroup(GroupLayout.Alignment.TRAILING);
+		GroupLayout.ParallelGroup feldGruppe = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
+		GroupLayout.SequentialGroup zeilen = layout.createSequentialGroup();
+		for (int i = 0; i < felder.length; i++) {
+			JLabel label = new JLabel(controller.s(texte[i]) + ":");
+			labelGruppe.addComponent(label);
+			feldGruppe.addComponent(felder[i], GroupLayout.DEFAULT_SIZE, breite, Short.MAX_VALUE);
+			if (i > 0) {
+				zeilen.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+			}
+			zeilen.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+					.addComponent(label)
+					.addComponent(felder[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
+		}
+		layout.setHorizontalGroup(layout.createSequentialGroup()
+				.addGroup(labelGruppe)
+				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+				.addGroup(feldGruppe));
+		layout.setVerticalGroup(zeilen);
+	}
+
+	/** keeps the created time stamp (column 0) of a stored row */
+	protected final void leseZeitstempel(DataboxZeile zeile) {
+		if (!zeile.get(0).isEmpty()) {
+			createdTimestamp = zeile.get(0);
+		}
+	}
+
+	/** column 0 created, column 2 updated time stamp */
+	protected final void setzeZeitstempel(DataboxZeile zeile) {
+		zeile.set(0, createdTimestamp);
+		if (zeile.get(2).isEmpty()) {
+			zeile.set(2, createdTimestamp);
+		} else {
+			zeile.set(2, TmTimestamp.getCurTimeStamp());
+		}
+	}
+
 	@Override
-	public final String getPanelTitelEdit() {
+	public String getPanelTitelEdit() {
 		return controller.s("aendern");
 	}
 
@@ -101,13 +156,11 @@ public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit 
 	}
 
 	@Override
-	public final void setObjToGui(DataboxZeile zeile) {
+	public void setObjToGui(DataboxZeile zeile) {
 		if (zeile == null) {
 			return;
 		}
-		if (!zeile.get(0).isEmpty()) {
-			createdTimestamp = zeile.get(0);
-		}
+		leseZeitstempel(zeile);
 		for (int i = 0; i < spalten.length; i++) {
 			String wert = zeile.get(spalten[i]);
 			if (arten[i] == STANDARD) {
@@ -123,13 +176,8 @@ public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit 
 	}
 
 	@Override
-	public final void setGuiToObj(DataboxZeile zeile) {
-		zeile.set(0, createdTimestamp);
-		if (zeile.get(2).isEmpty()) {
-			zeile.set(2, createdTimestamp);
-		} else {
-			zeile.set(2, TmTimestamp.getCurTimeStamp());
-		}
+	public void setGuiToObj(DataboxZeile zeile) {
+		setzeZeitstempel(zeile);
 		for (int i = 0; i < spalten.length; i++) {
 			if (arten[i] == STANDARD) {
 				zeile.set(spalten[i], ((JCheckBox) felder[i]).isSelected() ? "J" : "N");
@@ -144,7 +192,7 @@ public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit 
 	}
 
 	@Override
-	public final boolean sindEingabenKorrekt() {
+	public boolean sindEingabenKorrekt() {
 		return true;
 	}
 
@@ -155,7 +203,7 @@ public class SettingsRowEditPanel extends JPanel implements InterfacePanel_Edit 
 
 	@Override
 	public final DataboxZeile getObj() {
-		return null;
+		return zeile;
 	}
 
 	@Override
