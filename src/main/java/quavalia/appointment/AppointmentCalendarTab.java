@@ -2,6 +2,8 @@ package quavalia.appointment;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JPanel;
 
@@ -40,6 +42,13 @@ public final class AppointmentCalendarTab extends JPanel implements InterfaceOpe
 
 		setLayout(new BorderLayout());
 		add(listePanel.getPanel(), BorderLayout.CENTER);
+		// Termine entstehen auch in der graphischen Darstellung: Liste beim Anzeigen des Reiters neu laden
+		addComponentListener(new ComponentAdapter() {
+			@Override
+			public void componentShown(ComponentEvent e) {
+				refreshTabelle(null);
+			}
+		});
 	}
 
 	// zeile != null: Termin aendern, zeile == null: neuen Termin anlegen

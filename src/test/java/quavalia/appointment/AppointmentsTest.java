@@ -246,6 +246,12 @@ class AppointmentsTest {
 		assertEquals(AppointmentCalendarTab.title, panel[0].tabbedPane.getTitleAt(1));
 		JTable liste = all((Container) panel[0].tabbedPane.getComponentAt(1), JTable.class).get(0);
 		assertEquals(2, liste.getRowCount());
+
+		// a later appointment (e.g. from the calendar) is listed when the tab is shown again
+		termin(arztA, morgen, 14, 0, 14, 15, "");
+		edt(() -> panel[0].tabbedPane.setSelectedIndex(1));
+		edt(() -> { });
+		assertEquals(3, liste.getRowCount());
 	}
 
 	// ---------------------------------------------------------------------------------------------
