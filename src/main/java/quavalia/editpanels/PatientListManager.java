@@ -24,7 +24,7 @@ import tmtemplate.tmUtils.TmZahl;
  * Liste der Zeilen eines Patienten (Spalte 6 = Patienten-Id) einer Tabelle, wie TableManager: hinzufügen, ändern,
  * löschen, Spalteneinstellungen. Die Unterklassen geben die Tabelle und das Bearbeitungsformular an.
  */
-abstract class PatientListManager {
+public abstract class PatientListManager {
 	final Controller controller;
 	final int filterValue;
 	private final int tabInt;
@@ -83,7 +83,7 @@ abstract class PatientListManager {
 		deleteButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				if (deleteSelected(controller, tabInt, PatientListManager.this.table, tableModel)) {
+				if (!deleteSelected(controller, tabInt, PatientListManager.this.table, tableModel, 5).isEmpty()) {
 					refreshRow(null);
 				}
 			}
@@ -118,27 +118,34 @@ abstract class PatientListManager {
 		}
 	}
 
-	/** Fragt nach und löscht die markierten Zeilen aus der Tabelle; true, wenn gelöscht wurde. */
-	static boolean deleteSelected(Controller controller, int tabInt, JTable table, TabellenModell tableModel) {
+	/**
+	 * Fragt nach und löscht die markierten Zeilen aus der Tabelle; in der Rückfrage stehen sie mit Spalte nameCol.
+	 * Gibt die gelöschten Zeilen zurück, leer ohne Auswahl oder bei "Nein".
+	 */
+	public static List<DataboxZeile> deleteSelected(Controller controller, int tabInt, JTable table, TabellenModell tableModel,
+			int nameCol) {
 		List<DataboxZeile> zumLoeschen = new ArrayList<>();
 		String auswahlStr = "";
 		for (int sel : table.getSelectedRows()) {
 			DataboxZeile obj = tableModel.getObjNachIndex(sel);
 			if (obj != null) {
 				zumLoeschen.add(obj);
-				auswahlStr += "\n" + obj.get(5);
+				auswahlStr += "\n" + obj.get(nameCol);
 			}
+		}
+		if (zumLoeschen.isEmpty()) {
+			return zumLoeschen;
 		}
 		int bestaetigung = JOptionPane.showConfirmDialog(null
 				, controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + auswahlStr
 				, controller.s("bestaetigung")
 				, JOptionPane.YES_NO_OPTION);
 		if (bestaetigung != JOptionPane.YES_OPTION) {
-			return false;
+			return new ArrayList<>();
 		}
 		for (DataboxZeile obj : zumLoeschen) {
 			controller.getData().remove(tabInt, obj);
 		}
-		return true;
+		return zumLoeschen;
 	}
 }

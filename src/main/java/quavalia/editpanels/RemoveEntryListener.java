@@ -13,7 +13,7 @@ final class RemoveEntryListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// markierte Beschwerden nach Rückfrage löschen, dann die Tabelle neu laden
-		if (PatientListManager.deleteSelected(tableManager.controller, 1141, tableManager.table, tableManager.tableModel)) {
+		if (!PatientListManager.deleteSelected(tableManager.controller, 1141, tableManager.table, tableManager.tableModel, 5).isEmpty()) {
 			tableManager.refreshTable(null);
 		}
 	}

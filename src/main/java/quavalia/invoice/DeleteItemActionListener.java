@@ -2,12 +2,12 @@ package quavalia.invoice;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
+
+import quavalia.editpanels.PatientListManager;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
@@ -27,27 +27,12 @@ final class DeleteItemActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		int[] auswahl = table.getSelectedRows();
-		List<DataboxZeile> zuLoeschen = new ArrayList<>();
-		String auswahlStr = "";
-		for (int sel : auswahl) {
-			DataboxZeile obj = panel.tableModel.getObjNachIndex(sel);
-			if (obj != null) {
-				zuLoeschen.add(obj);
-				auswahlStr += "\n" + obj.get(5);
-			}
-		}
+		List<DataboxZeile> zuLoeschen = PatientListManager.deleteSelected(panel.controller, 10001, table,
+				panel.tableModel, 5);
 		if (zuLoeschen.isEmpty()) {
 			return;
 		}
-		int bestaetigung = JOptionPane.showConfirmDialog(null,
-				panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + auswahlStr,
-				panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
-		if (bestaetigung != JOptionPane.YES_OPTION) {
-			return;
-		}
 		for (DataboxZeile obj : zuLoeschen) {
-			panel.controller.getData().remove(10001, obj);
 			// die Leistung des Patienten (Spalte 4 = ihre Id) ist wieder nicht abgerechnet
 			DataboxZeile leistung = obj.get(4).isEmpty() ? null
 					: panel.controller.getData().getTabelle(1143, 0).getObjById(obj.get(4));
