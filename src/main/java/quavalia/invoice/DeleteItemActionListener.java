@@ -9,6 +9,7 @@ import javax.swing.JTable;
 
 import quavalia.editpanels.PatientListManager;
 
+import tmtemplate.databox.DataboxTabelle;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.tmUtils.TmZahl;
@@ -32,10 +33,10 @@ final class DeleteItemActionListener implements ActionListener {
 		if (zuLoeschen.isEmpty()) {
 			return;
 		}
+		DataboxTabelle leistungen = panel.controller.getData().getTabelle(1143, 0);
 		for (DataboxZeile obj : zuLoeschen) {
 			// die Leistung des Patienten (Spalte 4 = ihre Id) ist wieder nicht abgerechnet
-			DataboxZeile leistung = obj.get(4).isEmpty() ? null
-					: panel.controller.getData().getTabelle(1143, 0).getObjById(obj.get(4));
+			DataboxZeile leistung = obj.get(4).isEmpty() ? null : leistungen.getObjById(obj.get(4));
 			if (leistung != null) {
 				leistung.set(9, "N");
 				leistung.set(10, "");
