@@ -1,7 +1,7 @@
 /* Stand-in for the maker's framework (tmtemplate), which cannot be had: written from QuavaLia's callers. */
 package tmtemplate.tmUtils;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -44,11 +44,9 @@ public final class TmDatum {
 		}
 		final SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		sdf.setLenient(false);
-		try {
-			return sdf.parse(text.trim());
-		} catch (ParseException e) {
-			return null;
-		}
+		final ParsePosition pos = new ParsePosition(0);
+		final Date d = sdf.parse(text.trim(), pos);
+		return pos.getIndex() == text.trim().length() ? d : null;
 	}
 
 	private static Calendar cal(final Date d) {

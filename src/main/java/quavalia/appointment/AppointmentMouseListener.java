@@ -134,9 +134,11 @@ final class AppointmentMouseListener extends MouseAdapter {
     //NEUER TERMIN
     //
     else if (entry.getId() == 23) {
-      TmUtils.pars(entry.getTitle(), -1);
+      final int id = TmUtils.pars(entry.getTitle(), -1);
       final Date date = entry.getDate();
+      final Date now = new Date();
       final TerminDialog d = new TerminDialog(panel.controller, new ReservationDialogListener(this), null);
+      d.setTermin(date, TmDatum.getHH_ausDate(now), TmDatum.getMIN_ausDate(now), id);
       d.setVisible(true);
     }
     //

@@ -159,6 +159,7 @@ class AppointmentsTest {
 	@Test
 	void appointmentFromAFreeSlotIsRefusedWithoutPatientAndStoredWithItsNumberOnceOneIsChosen() throws Exception {
 		c.setEinstellung(TerminDialog.NUMMER_KEY, 41);
+		c.setEinstellung("tab.res.anz", 3);
 		AppointmentCalendarPanel panel = calendar(mainFrame());
 
 		later(() -> press(panel.appointmentTable, 2, slot(14, 15)));
@@ -170,13 +171,7 @@ class AppointmentsTest {
 		assertTrue(d.isShowing());
 		assertEquals(0, c.getData().getTabelle(1111, 0).getZeilen().size());
 
-		click(d, c.s("auswaehlen"));
-		JDialog liste = dialog(c.s("patienten"));
-		edt(() -> all(liste, JTable.class).get(0).setRowSelectionInterval(0, 0));
-		click(liste.getContentPane(), c.s("auswaehlen"));
-		waitClosed(liste);
-		click(d, c.s("speichern"));
-		waitClosed(d);
+		chooseThePatientAndSave(d);
 
 		DataboxZeile neu = stored(1111).get(0);
 		assertEquals("42", neu.get(4));
@@ -187,6 +182,14 @@ class AppointmentsTest {
 		assertEquals("15", neu.get(8));
 		assertEquals(42, c.getEinstellungInt(TerminDialog.NUMMER_KEY));
 		assertAppointment(panel.appointmentTable, 2, slot(14, 15), neu, GELB);
+
+		// multi-day view from yesterday: doctor B's free day tomorrow opens the dialog on that day for B
+		edt(() -> radio(panel, c.s("mehrere_tage")).doClick());
+		later(() -> press(panel.appointmentTable, 5, 13));
+		chooseThePatientAndSave(dialog(c.s("anlegen")));
+		assertEquals(TmDatum.dateToDb(morgen), stored(1111).get(1).get(6));
+		assertEquals(arztB.getId() + "", stored(1111).get(1).get(29));
+		assertEquals("1", entry(panel.appointmentTable, 5, 13).getName());
 	}
 
 	@Test
@@ -284,6 +287,17 @@ class AppointmentsTest {
 		z.set(29, arzt.getId() + "");
 		c.getData().add(1111, z);
 		return z;
+	}
+
+	/** Picks the patient in the appointment dialog and saves it. */
+	private void chooseThePatientAndSave(JDialog d) throws Exception {
+		click(d, c.s("auswaehlen"));
+		JDialog liste = dialog(c.s("patienten"));
+		edt(() -> all(liste, JTable.class).get(0).setRowSelectionInterval(0, 0));
+		click(liste.getContentPane(), c.s("auswaehlen"));
+		waitClosed(liste);
+		click(d, c.s("speichern"));
+		waitClosed(d);
 	}
 
 	/** The rows of the table as a fresh start of the program reads them from the data folder. */

@@ -92,13 +92,16 @@ class PatientFileTest {
 	}
 
 	@Test
-	void emptyNameRefusedWithErrorDialog() throws Exception {
+	void emptyNameAndMalformedDateRefusedWithErrorDialog() throws Exception {
 		PatientEditPanel akte = oeffnen();
 		PatientDetailPanel stamm = all(akte, PatientDetailPanel.class).get(0);
 		edt(() -> this.<JTextField>feld(stamm, "nameField").setText(" "));
+		edt(() -> this.<JTextField>feld(stamm, "geburtsdatumField").setText("11.12.26x"));
 		click(akte, c.s("speichern"));
 		JDialog fehler = dialog(c.s("fehler"));
 		assertTrue(all(fehler, JLabel.class).stream().anyMatch(l -> l.getText().contains(c.s("name1"))));
+		String datumFalsch = c.s("feld_inkorrekt") + ": " + c.s("datum");
+		assertTrue(all(fehler, JLabel.class).stream().anyMatch(l -> datumFalsch.equals(l.getText())));
 		click(fehler, all(fehler, JButton.class).get(0).getText());
 		waitClosed(fehler);
 		assertEquals("Muster", desPatienten(1120).get(0).get(6));
