@@ -61,6 +61,7 @@ import quavalia.ui.data.DataPanel;
 import quavalia.ui.report.ReportPanel;
 import quavalia.ui.wizard.WizardPanelKunde;
 
+import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.wizard.DialogWizard;
 import tmtemplate.gui.wizard.DialogWizard_Panel_Lang;
@@ -202,6 +203,23 @@ class StartTest {
 		Lauf.Ergebnis lauf = Lauf.starte(ordner, null, null);
 		assertEquals(0, lauf.exit);
 		assertTrue(lauf.ausgabe.contains("MELDUNG: " + c.s("demo_v")), lauf.ausgabe);
+	}
+
+	@Test
+	void startWithEnglishChosenInTheWizardShowsEnglishTabTitles() throws Exception {
+		Path ordner = Files.createTempDirectory("quavalia");
+		// the first start's wizard stored the choice
+		controllerOn(ordner).setEinstellung(DialogWizard_Panel_Lang.KEY_SPRACHE, "en");
+		try {
+			QuavaLia.main(new String[] { "--data=" + ordner });
+			MainFrame mf = warte(Frame::isShowing);
+			JTabbedPane tabs = all(mf.getContentPane(), JTabbedPane.class).get(0);
+			assertEquals(Arrays.asList("Doctor appointments", "Patients", "Invoices", "Master data", "Documents",
+					"Reports", "Settings"), IntStream.range(0, 7).mapToObj(tabs::getTitleAt).toList());
+			edt(mf::dispose);
+		} finally {
+			TmTemplate.ARGS_LANG = "de";
+		}
 	}
 
 	/**
