@@ -247,7 +247,7 @@ public class KranPlan {
 		int startIndex = columnIndex(start, end, reservationStart, daysToShow, -2);
 		int endIndex 	 = columnIndex(start, end, reservationEnd, daysToShow, -2);	
 			
-		Date curDate = TmDatum.getDatum_Plus(reservationStart, 5, 0);
+		Date curDate = TmDatum.getDatum_Plus(reservationStart.before(start) ? start : reservationStart, 5, 0);
 		
         
         int dayCount = 0;

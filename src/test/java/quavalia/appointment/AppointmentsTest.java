@@ -149,7 +149,16 @@ class AppointmentsTest {
 		clickAndWait(panel, c.s("heute"));
 		assertEquals(heute, panel.rangeEnd);
 
-		// multi-day view from yesterday: the day header of tomorrow switches to tomorrow's day view
+		// multi-day view from yesterday: doctor B's appointment since three days ago opens yesterday from its first cell
+		DataboxZeile seitVorgestern = termin(arztB, TmDatum.getDatum_Plus(heute, Calendar.DATE, -3), 9, 0, 9, 15, "");
+		seitVorgestern.set(10, TmDatum.dateToDb(heute));
+		c.getData().updateTabelle(1111, seitVorgestern);
+		edt(() -> radio(panel, c.s("mehrere_tage")).doClick());
+		edt(() -> press(panel.appointmentTable, 5, 3));
+		assertTrue(panel.singleDayRadio.isSelected());
+		assertEquals(TmDatum.getDatum_Plus(heute, Calendar.DATE, -1), panel.rangeEnd);
+
+		// the day header of tomorrow switches to tomorrow's day view
 		edt(() -> radio(panel, c.s("mehrere_tage")).doClick());
 		edt(() -> press(panel.appointmentTable, 3, 13));
 		assertTrue(panel.singleDayRadio.isSelected());
