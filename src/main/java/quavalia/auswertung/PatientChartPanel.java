@@ -127,7 +127,7 @@ public final class PatientChartPanel extends javax.swing.JPanel implements TmLis
         Date nextDay = TmDatum.getDatum_Plus(upToDate, Calendar.MONTH, 1);
         for (DataboxZeile patient : (List<DataboxZeile>) (List) controller.getData().getTabelle(1120,0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(patient.get(0));
-            if (!date.after(nextDay))
+            if (date.before(nextDay))
                 count++;
         }
         return count;
@@ -138,7 +138,7 @@ public final class PatientChartPanel extends javax.swing.JPanel implements TmLis
         Date lastDay = TmDatum.getDatum_Plus(upToDate, Calendar.MONTH, 1);
         for (DataboxZeile patient : (List<DataboxZeile>) (List) controller.getData().getTabelle(1120,0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(patient.get(0));
-            if (!date.after(lastDay) && !date.before(upToDate))
+            if (date.before(lastDay) && !date.before(upToDate))
                 count++;
         }
         return count;
@@ -149,7 +149,7 @@ public final class PatientChartPanel extends javax.swing.JPanel implements TmLis
         Date nextDay = TmDatum.getDatum_Plus(upToDate, Calendar.MONTH, 1);
         for (DataboxZeile termin : (List<DataboxZeile>) (List) controller.getData().getTabelle(1111,0).getZeilen()) {
             Date date = TmDatum.dbToDate(termin.get(6));
-            if (date != null && !date.after(nextDay) && !date.before(upToDate))
+            if (date != null && date.before(nextDay) && !date.before(upToDate))
                 count++;
         }
         return count;

@@ -160,6 +160,7 @@ class StatisticsTest {
 		zeile(1111, 0, 6, TmDatum.dateToDb(monat(1)));
 		zeile(1111, 0, 6, TmDatum.dateToDb(monat(1)));
 		zeile(1111, 0, 6, TmDatum.dateToDb(monat(30)));
+		zeile(1111, 0, 6, TmDatum.dateToDb(TmDatum.getDatum_Plus(monatsAnfang, Calendar.MONTH, -1)));
 		final PatientChartPanel panel = new PatientChartPanel(c);
 		GuiTestSupport.edt(() -> GuiTestSupport.all(panel, JCheckBox.class).forEach(JCheckBox::doClick));
 
@@ -173,12 +174,13 @@ class StatisticsTest {
 		assertEquals(4, ds.getValue(gesamt, monatKey(1)).intValue());
 		assertEquals(2, ds.getValue(neu, monatKey(3)).intValue());
 		assertEquals(0, ds.getValue(neu, monatKey(2)).intValue());
-		assertEquals(2, ds.getValue(termine, monatKey(1)).intValue());
+		assertEquals(3, ds.getValue(termine, monatKey(1)).intValue());
+		assertEquals(0, ds.getValue(termine, monatKey(2)).intValue());
 		int termineImBereich = 0;
 		for (int i = 0; i < ds.getColumnCount(); i++) {
 			termineImBereich += ds.getValue(termine, ds.getColumnKey(i)).intValue();
 		}
-		assertEquals(2, termineImBereich);
+		assertEquals(3, termineImBereich);
 	}
 
 	/** Runs with another GUI date format than the DB format: the from/to fields are read in the format they are filled in. */
