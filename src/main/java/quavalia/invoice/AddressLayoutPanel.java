@@ -197,6 +197,7 @@ public final class AddressLayoutPanel extends JPanel {
         }
 
         // Vorgabewerte überschreiben
+        updating = false;
         if (row != null) {
             DataboxZeile tempRow = row;
             {

@@ -286,5 +286,14 @@ class InvoiceEditorTest {
 		assertEquals("Mahnung", z.get(41));
 		assertEquals("!salutation!Block eins", z.get(42));
 		assertEquals("Block zwei", z.get(43));
+
+		// opened again while a default address is stored, it keeps its own window address
+		row(10007, 4, "J", 5, "Zentrale", 16, "Zentrale, Ring 2");
+		z.set(5, "Dr. Heil, Postfach 9");
+		GuiTestSupport.edt(() -> {
+			ep = new InvoiceEditPanel(c, null, z);
+			ep.setObjToGui(z);
+		});
+		assertEquals("Dr. Heil, Postfach 9", sub(AddressLayoutPanel.class).windowAddressField.getText());
 	}
 }
