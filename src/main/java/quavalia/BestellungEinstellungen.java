@@ -275,7 +275,7 @@ public class BestellungEinstellungen {
             return bez;
         }
         String result = "";
-        String rechnungUpperCase = this.controller.s("rechnung").toUpperCase();
+        String rechnungUpperCase = this.controller.s("bestellung").toUpperCase();
         if(rechnungUpperCase.contains(" ")) {
             return rechnungUpperCase;
         }
