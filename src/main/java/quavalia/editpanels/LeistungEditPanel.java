@@ -220,7 +220,9 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 					controller.getData().updateTabelle(10033,
 							row_utr);
 				}
-				break;
+			} else if (row_utr.get(4).equals("J")) {
+				row_utr.set(4, "N");
+				controller.getData().updateTabelle(10033, row_utr);
 			}
 		}
 
@@ -270,7 +272,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 
 		boolean badFormat = dateField.getText().trim().isEmpty();
 
-		badFormat = itemCombo.getSelectedItem().toString().isEmpty();
+		badFormat = TmUtils.getComboValue(itemCombo).isEmpty();
 
 		badFormat = detailsArea.getText().trim().isEmpty();
 
@@ -280,7 +282,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 
 		badFormat = priceField.getText().trim().isEmpty();
 
-		badFormat = taxRateCombo.getSelectedItem().toString().isEmpty();
+		badFormat = TmUtils.getComboValue(taxRateCombo).isEmpty();
 
 		badFormat = taxField.getText().trim().isEmpty();
 

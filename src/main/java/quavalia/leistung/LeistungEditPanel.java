@@ -45,7 +45,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         initComponents();
 
         this.controller = controller;
-        this.openReiter = null;
+        this.openReiter = openReiter;
         
         this.obj = null;
 
@@ -190,7 +190,9 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
                     zeile.set(4, "J");
                     controller.getData().updateTabelle(10033, zeile);
                 }
-                break;
+            } else if (zeile.get(4).equals("J")) {
+                zeile.set(4, "N");
+                controller.getData().updateTabelle(10033, zeile);
             }
         }
         
@@ -250,9 +252,9 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
             }
         }
 
-        categoryCombo.getSelectedItem().toString().isEmpty();
+        TmUtils.getComboValue(categoryCombo).isEmpty();
         
-        itemCombo.getSelectedItem().toString().isEmpty();
+        TmUtils.getComboValue(itemCombo).isEmpty();
         
         String taxsatz = TmUtils.getComboValue(taxRateCombo);
         if (taxsatz.isEmpty()) {
