@@ -217,12 +217,12 @@ public final class ComplaintEditPanel extends JPanel implements InterfacePanel_E
         fm.checkGuiDatum(datumField);
 
         fehler |= datumField.getText().trim().isEmpty();
-        fehler |= bezeichnungCombo.getSelectedItem().toString().isEmpty();
+        fehler |= TmUtils.getComboValue(bezeichnungCombo).isEmpty();
         fehler |= beginnField.getText().trim().isEmpty();
         fehler |= endeField.getText().trim().isEmpty();
         fehler |= beschreibungArea.getText().trim().isEmpty();
-        fehler |= wannCombo.getSelectedItem().toString().isEmpty();
-        fehler |= ausloeserCombo.getSelectedItem().toString().isEmpty();
+        fehler |= TmUtils.getComboValue(wannCombo).isEmpty();
+        fehler |= TmUtils.getComboValue(ausloeserCombo).isEmpty();
 
 
         if (fm.istFehlerhaft()) {

@@ -124,7 +124,7 @@ public final class DiagnoseEditPanel extends JPanel
 
 		fehlerM.checkGuiDatum(dateField);
 		boolean dateField_isEmpty = dateField.getText().trim().isEmpty();
-		boolean diagnoseBox_isEmpty = diagnoseBox.getSelectedItem().toString().isEmpty();
+		boolean diagnoseBox_isEmpty = TmUtils.getComboValue(diagnoseBox).isEmpty();
 		boolean descriptionArea_isEmpty = descriptionArea.getText().trim().isEmpty();
 		boolean treatmentArea_isEmpty = treatmentArea.getText().trim().isEmpty();
 		boolean medicationArea_isEmpty = medicationArea.getText().trim().isEmpty();

@@ -143,12 +143,12 @@ public final class ExaminationEditPanel extends JPanel
 
 		fehlerM.checkGuiDatum(dateField);
 		boolean dateField_isEmpty = dateField.getText().trim().isEmpty();
-		boolean diagnostikBox_isEmpty = diagnostikBox.getSelectedItem().toString().isEmpty();
+		boolean diagnostikBox_isEmpty = TmUtils.getComboValue(diagnostikBox).isEmpty();
 		if(!diagnostikDateField.getText().trim().isEmpty()){
 			fehlerM.checkGuiDatum(diagnostikDateField, controller.s("datum_der_diagnostik"));
 		}
-		boolean locationBox_isEmpty = locationBox.getSelectedItem().toString().isEmpty();
-		boolean performerBox_isEmpty = performerBox.getSelectedItem().toString().isEmpty();
+		boolean locationBox_isEmpty = TmUtils.getComboValue(locationBox).isEmpty();
+		boolean performerBox_isEmpty = TmUtils.getComboValue(performerBox).isEmpty();
 		boolean resultField_isEmpty = resultField.getText().trim().isEmpty();
 		boolean findingsArea_isEmpty = findingsArea.getText().trim().isEmpty();
 		boolean commentArea_isEmpty = commentArea.getText().trim().isEmpty();

@@ -27,8 +27,8 @@ final class OpenDocumentActionListener implements ActionListener {
             return;
         }
         DataboxZeile selectedRechnungZeile = panel.tableModel.getObjNachIndex(auswahl[0]);
-        panel.controller.setCursorDefault();
-        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        panel.controller.setCursorWait();
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         // Öffne die Rechnung in einem Tab und zeige diesen an
         MainFrame frame = (MainFrame) panel.controller.getGui();
         frame.getTablePanel().openTab(selectedRechnungZeile);

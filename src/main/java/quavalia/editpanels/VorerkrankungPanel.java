@@ -216,7 +216,7 @@ public final class VorerkrankungPanel extends javax.swing.JPanel implements Inte
         FehlerMeldungController errors = new FehlerMeldungController(controller);
         errors.checkGuiDatum(datumField);
         datumField.getText().trim().isEmpty();
-        itemCombo.getSelectedItem().toString().isEmpty();
+        TmUtils.getComboValue(itemCombo).isEmpty();
         abField.getText().trim().isEmpty();
         bisField.getText().trim().isEmpty();
         wichtigCheckBox.isSelected();

@@ -429,7 +429,7 @@ public final class InvoicePanel extends JPanel {
             return false;
         }
         
-        if (descriptionCombo.getSelectedItem().toString().isEmpty()) {
+        if (TmUtils.getComboValue(descriptionCombo).isEmpty()) {
         }
         
         // Invoice date must be valid
@@ -452,9 +452,9 @@ public final class InvoicePanel extends JPanel {
         }
         if (cityField.getText().trim().isEmpty()) {
         }
-        if (countryCombo.getSelectedItem().toString().isEmpty()) {
+        if (TmUtils.getComboValue(countryCombo).isEmpty()) {
         }
-        if (salutationCombo.getSelectedItem().toString().isEmpty()) {
+        if (TmUtils.getComboValue(salutationCombo).isEmpty()) {
         }
         if (customerNameField.getText().trim().isEmpty()) {
         }

@@ -255,13 +255,13 @@ public final class PaymentPanel extends JPanel {
         // emptiness of the fields is evaluated but not enforced
         dueDateField.getText().trim().isEmpty();
         paidDateField.getText().trim().isEmpty();
-        paymentMethodCombo.getSelectedItem().toString().isEmpty();
-        bankAccountCombo.getSelectedItem().toString().isEmpty();
+        TmUtils.getComboValue(paymentMethodCombo).isEmpty();
+        TmUtils.getComboValue(bankAccountCombo).isEmpty();
         accountHolderField.getText().trim().isEmpty();
         ibanField.getText().trim().isEmpty();
         bicField.getText().trim().isEmpty();
         bankNameField.getText().trim().isEmpty();
-        geldkontoCombo.getSelectedItem().toString().isEmpty();
+        TmUtils.getComboValue(geldkontoCombo).isEmpty();
         purposeField.getText().trim().isEmpty();
 
         if (fehlerMeldungController.istFehlerhaft())
