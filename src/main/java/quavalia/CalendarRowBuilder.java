@@ -291,9 +291,9 @@ public void addWeekdayHeader(List zusammenfassungen, List zeilen, int basisZeile
     if(currentDate.equals(heute))
     {
       neuerEintrag.setColor(Color.ORANGE);
+      neuerEintrag.setDescription(controller.translate("heute"));
     }
     neuerEintrag.setName(wtg);
-    neuerEintrag.setDescription(controller.translate("heute"));
     neuerEintrag.setDate(currentDate);                        
     wtgEintraege.set(i,neuerEintrag);  
     currentDate = TmDatum.getDatum_Plus(currentDate,5,1);
@@ -322,9 +322,11 @@ public void addDayHeader(List zusammenfassungen, List zeilen, int ersteZeile, Da
     zusammenfassungen.add(new EntrySummary(3,i,5));    
     neuerEintrag = new Entry(5); 
     if(currentDate.equals(heute))
+    {
       neuerEintrag.setColor(Color.ORANGE);
+      neuerEintrag.setDescription(controller.translate("heute"));
+    }
     neuerEintrag.setName(dayOfMonth+"");
-    neuerEintrag.setDescription(controller.translate("heute"));
     neuerEintrag.setDate(currentDate);                          
     tagEintraege.set(i,neuerEintrag); 
     currentDate = TmDatum.getDatum_Plus(currentDate,5,1);

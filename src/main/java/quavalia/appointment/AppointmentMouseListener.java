@@ -311,7 +311,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       pmenu.add(mi);
       //Show
       pmenu.setAlignmentX(0);
-      final int x = e.getX() - pmenu.getWidth();
+      final int x = e.getX() - pmenu.getPreferredSize().width;
       final int y = e.getY();
       pmenu.show(e.getComponent(), x, y);
     }

@@ -21,6 +21,6 @@ final class InvoiceCancelListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.setVisible(false);
+        dialog.dispose();
     }
 }

@@ -338,7 +338,7 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
          fehler.addFehlerInkorrektesFeld(controller.s("dauer"));
       } else if (minute < 0 && !dauerMinutenField.getText().isEmpty()) {
          fehler.addFehlerInkorrektesFeld(controller.s("dauer"));
-      } else if (stunde == 0 && minute == 0) {
+      } else if (stunde <= 0 && minute <= 0) {
          fehler.addFehlerInkorrektesFeld(controller.s("dauer"));
       } else if (stunde == -1 && minute == -1) {
          fehler.addFehlerInkorrektesFeld(controller.s("dauer"));

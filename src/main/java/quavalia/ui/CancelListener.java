@@ -11,6 +11,6 @@ final class CancelListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		this.dialog.setVisible(false);
+		this.dialog.dispose();
 	}
 }

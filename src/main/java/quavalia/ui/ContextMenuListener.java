@@ -29,6 +29,6 @@ final class ContextMenuListener extends MouseAdapter {
 		popMenu.add(miSelectPatient);
 		popMenu.setAlignmentX(0.0F);
 		popMenu.show(mouseEvent.getComponent(),
-				mouseEvent.getX() - popMenu.getWidth(), mouseEvent.getY());
+				mouseEvent.getX() - popMenu.getPreferredSize().width, mouseEvent.getY());
 	}
 }

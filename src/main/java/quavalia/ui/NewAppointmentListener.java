@@ -17,7 +17,7 @@ final class NewAppointmentListener implements ActionListener {
 		TerminDialog td = new TerminDialog(dialog1.controller,
 				new AppointmentSavedListener(dialog1), null);
 		td.setPatient(dialog1.row);
-		dialog1.setVisible(false);
+		dialog1.dispose();
 		td.setVisible(true);
 	}
 }

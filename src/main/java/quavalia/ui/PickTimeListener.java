@@ -17,7 +17,7 @@ final class PickTimeListener implements ActionListener {
 		NewAppointmentDialog dialog1 = this.dialog;
 		dialog1.controller.setCursorWait();
 		dialog1.setCursor(new Cursor(3));
-		dialog1.setVisible(false);
+		dialog1.dispose();
 		((KranController) dialog1.controller).setZeile(dialog1.row);
 		MainFrame gui = (MainFrame) dialog1.controller.getGui();
 		gui.showPatientPanel();
