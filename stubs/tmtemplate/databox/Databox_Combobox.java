@@ -62,7 +62,7 @@ public final class Databox_Combobox {
 			}
 		}
 		combo.removeAllItems();
-		// first item empty = no value (AddressLayoutPanel reads index 0 as "no logo"; forms call getSelectedItem().toString())
+		// first item empty = no value (AddressLayoutPanel reads index 0 as "no logo")
 		combo.addItem("");
 		for (final String w : werte) {
 			combo.addItem(w);
