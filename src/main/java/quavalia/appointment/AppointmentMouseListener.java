@@ -146,7 +146,9 @@ final class AppointmentMouseListener extends MouseAdapter {
     //
     else if (entry.getId() == 3 || entry.getId() == 4) {
       final Date date = entry.getDate();      
+      final Date now = new Date();
       final TerminDialog d = new TerminDialog(panel.controller, new ReservationSlotListener(this), null);
+      d.setDatumUhrzeit(date, TmDatum.getHH_ausDate(now), TmDatum.getMIN_ausDate(now));
       d.setVisible(true);
     }
     //
@@ -226,6 +228,9 @@ final class AppointmentMouseListener extends MouseAdapter {
         }
         row = xrow;
         break;
+      }
+      if (row == null) {
+        return;
       }
       final DataboxZeile xrow = row;
       final JPopupMenu pmenu;

@@ -238,6 +238,8 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
             else if (name.isEmpty())
                 name = controller.s("rest");
 
+            if (ds.getIndex(name) >= 0)
+                val += ds.getValue(name).doubleValue();
             ds.setValue(name, val);
         }
 
@@ -309,6 +311,8 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
                 else if (name.isEmpty())
                     name = controller.s("rest");
 
+                if (ds.getIndex(name) >= 0)
+                    val += ds.getValue(name).doubleValue();
                 ds.setValue(name, val);
             }
 

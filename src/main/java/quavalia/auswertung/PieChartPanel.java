@@ -199,6 +199,10 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
             key = self.controller.s ("rest");
          }
 
+         if (dataSet.getIndex (key) >= 0)
+         {
+            wert += dataSet.getValue (key).doubleValue();
+         }
          dataSet.setValue (key, wert);
          String[] zeile = new String[] { " " + key, " " + betrag.getBetrag().getEuro() + " " };
          tm.addRow (zeile);
