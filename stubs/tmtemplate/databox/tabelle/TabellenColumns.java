@@ -19,17 +19,17 @@ public class TabellenColumns {
 		private int width;
 		private final int align;
 		private final int format;
-		private final boolean flag;
+		private final boolean helperColumn;
 
 		public Spalte(final int col, final String name, final int position, final int width, final int align,
-				final int format, final boolean flag) {
+				final int format, final boolean helperColumn) {
 			this.col = col;
 			this.name = name;
 			this.position = position;
 			this.width = width;
 			this.align = align;
 			this.format = format;
-			this.flag = flag;
+			this.helperColumn = helperColumn;
 		}
 
 		public int getCol() {
@@ -65,8 +65,8 @@ public class TabellenColumns {
 		}
 
 		/** true for internal helper columns (header not translated, not offered to the user). */
-		public boolean isFlag() {
-			return flag;
+		public boolean isHelperColumn() {
+			return helperColumn;
 		}
 	}
 
@@ -87,8 +87,8 @@ public class TabellenColumns {
 	}
 
 	public void addColumn(final int col, final String name, final int position, final int width, final int align,
-			final int format, final boolean flag) {
-		spalten.add(new Spalte(col, name, position, width, align, format, flag));
+			final int format, final boolean helperColumn) {
+		spalten.add(new Spalte(col, name, position, width, align, format, helperColumn));
 	}
 
 	public String getVersion() {

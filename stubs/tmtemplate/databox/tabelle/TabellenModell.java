@@ -218,7 +218,7 @@ public class TabellenModell extends AbstractTableModel {
 	@Override
 	public String getColumnName(int column) {
 		TabellenColumns.Spalte s = spalten.get(column);
-		return s.isFlag() ? s.getName() : controller.s(s.getName());
+		return s.isHelperColumn() ? s.getName() : controller.s(s.getName());
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class TabellenSpalten {
 			saetze.add(new String[] { "T", "" + t.getTabNr(), "" + t.getTabVariante(), t.getVersion() });
 			for (final TabellenColumns.Spalte s : t.getSpalten()) {
 				saetze.add(new String[] { "C", "" + s.getCol(), s.getName(), "" + s.getPosition(), "" + s.getWidth(),
-						"" + s.getAlign(), "" + s.getFormat(), "" + s.isFlag() });
+						"" + s.getAlign(), "" + s.getFormat(), "" + s.isHelperColumn() });
 			}
 		}
 		DataDatei.schreiben(datei, saetze);

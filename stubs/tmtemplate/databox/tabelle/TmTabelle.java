@@ -63,7 +63,7 @@ public final class TmTabelle {
 		if (tc != null) {
 			for (int i = 0; i < tc.getSpalten().size(); i++) {
 				final TabellenColumns.Spalte s = tc.getSpalten().get(i);
-				if (s.isFlag()) {
+				if (s.isHelperColumn()) {
 					continue;
 				}
 				final int index = i;
