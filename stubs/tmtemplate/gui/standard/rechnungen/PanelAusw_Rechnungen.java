@@ -26,7 +26,7 @@ import tmtemplate.tmUtils.TmBetrag;
 import tmtemplate.tmUtils.TmDatum;
 
 /**
- * Evaluation list of the invoices (table 10000) in layout variant n (10: date, number, name, net, gross;
+ * Evaluation list of the invoices (table 10000) in the given layout variant (10: date, number, name, net, gross;
  * sorted by invoice date), limited to an invoice-date range (col 6), with the sums of net (col 44)
  * and gross (col 45) of the shown invoices.
  */
@@ -45,10 +45,10 @@ public class PanelAusw_Rechnungen extends JPanel {
 	private TabellenModell modell;
 	private boolean geladen = false;
 
-	public PanelAusw_Rechnungen(Controller controller, int n, IListener onOpenRow, IListener onOpenRelated) {
+	public PanelAusw_Rechnungen(Controller controller, int variante, IListener onOpenRow, IListener onOpenRelated) {
 		super(new BorderLayout());
 		this.controller = controller;
-		this.variante = n;
+		this.variante = variante;
 		this.onOpenRow = onOpenRow;
 		this.onOpenRelated = onOpenRelated;
 		this.filter = new PanelEinstellungListe_Filter_BenDef(controller);
