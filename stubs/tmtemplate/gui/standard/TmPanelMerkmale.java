@@ -10,11 +10,11 @@ import tmtemplate.Controller;
  */
 public class TmPanelMerkmale extends TmPanelUnterliste {
 
-	public TmPanelMerkmale(Controller controller, int objId, int tab1, int var1, int tab2, int var2, int tab3,
-			int var3) {
-		super(controller, objId, tab1, var1);
-		addFeldLookup(3, "merkmal", tab2, var2, null);
-		addFeldLookup(4, "wert", tab3, var3, null);
+	public TmPanelMerkmale(Controller controller, int objId, int tabNr, int tabVar, int merkmalTab, int merkmalVar, int wertTab,
+			int wertVar) {
+		super(controller, objId, tabNr, tabVar);
+		addFeldLookup(3, "merkmal", merkmalTab, merkmalVar, null);
+		addFeldLookup(4, "wert", wertTab, wertVar, null);
 		initGui();
 	}
 }
