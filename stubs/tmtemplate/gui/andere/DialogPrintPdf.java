@@ -125,10 +125,10 @@ public class DialogPrintPdf {
 			}
 			PDRectangle format = gesamt > 700 ? new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()) : PDRectangle.A4;
 			float breite = format.getWidth() - 2 * RAND;
-			float[] b = new float[spalten];
+			float[] breiten = new float[spalten];
 			for (int c = 0; c < spalten; c++) {
 				int w = table.getColumnModel().getColumn(c).getWidth();
-				b[c] = (w > 0 ? w : 75) * breite / Math.max(1, gesamt);
+				breiten[c] = (w > 0 ? w : 75) * breite / Math.max(1, gesamt);
 			}
 
 			PDPage seite = new PDPage(format);
@@ -158,8 +158,8 @@ public class DialogPrintPdf {
 					float x = RAND;
 					for (int c = 0; c < spalten; c++) {
 						Object kopfText = table.getColumnModel().getColumn(c).getHeaderValue(); // the header as shown
-						text(cs, fett, GROESSE, x, y, kopfText == null ? table.getColumnName(c) : kopfText.toString(), b[c] - 4, SwingConstants.LEFT);
-						x += b[c];
+						text(cs, fett, GROESSE, x, y, kopfText == null ? table.getColumnName(c) : kopfText.toString(), breiten[c] - 4, SwingConstants.LEFT);
+						x += breiten[c];
 					}
 					cs.moveTo(RAND, y - 3);
 					cs.lineTo(RAND + breite, y - 3);
@@ -179,8 +179,8 @@ public class DialogPrintPdf {
 						Object o = table.getValueAt(r, c);
 						wert = o == null ? "" : o.toString();
 					}
-					text(cs, schrift, GROESSE, x, y, wert, b[c] - 4, ausrichtung);
-					x += b[c];
+					text(cs, schrift, GROESSE, x, y, wert, breiten[c] - 4, ausrichtung);
+					x += breiten[c];
 				}
 				y -= ZEILE;
 			}
