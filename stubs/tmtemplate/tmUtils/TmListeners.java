@@ -70,9 +70,9 @@ public final class TmListeners {
 		f.addItemListener(e -> melden(l, id));
 	}
 
-	/** ENTER pressed in component taste calls l.updateListener(quelle). */
-	private static void initEnter(final IListener l, Component taste, final Object quelle) {
-		taste.addKeyListener(new KeyAdapter() {
+	/** ENTER pressed in komponente calls l.updateListener(quelle). */
+	private static void initEnter(final IListener l, Component komponente, final Object quelle) {
+		komponente.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					l.updateListener(quelle);
