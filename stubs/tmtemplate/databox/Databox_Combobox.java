@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.JComboBox;
+import javax.swing.SwingConstants;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
@@ -30,7 +31,7 @@ public final class Databox_Combobox {
 		final boolean neu = tc == null;
 		if (tc == null || !tc.getVersion().equals(version)) {
 			tc = new TabellenColumns(tabNr, tabVariante, version);
-			tc.addColumn(2, "bezeichnung", 0, 300, 2, 0);
+			tc.addColumn(2, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
 			c.getData().getTabellenSpalten().set(tc);
 		}
 		final TabellenSortierung ts = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, tabVariante);

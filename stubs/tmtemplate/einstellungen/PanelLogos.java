@@ -67,10 +67,10 @@ public class PanelLogos extends PE_TAB {
 		TabellenColumns tc = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(TAB_NR, 0);
 		if (tc == null || !tc.getVersion().equals(version)) {
 			tc = new TabellenColumns(TAB_NR, 0, version);
-			tc.addColumn(2, "updatedt", -1, 113, 2, 1);
-			tc.addColumn(4, "bezeichnung", 0, 220, 2, 0);
-			tc.addColumn(5, "datei", 1, 260, 2, 0);
-			tc.addColumn(7, "standard", 2, 80, 2, 5);
+			tc.addColumn(2, "updatedt", -1, 113, SwingConstants.LEFT, 1);
+			tc.addColumn(4, "bezeichnung", 0, 220, SwingConstants.LEFT, 0);
+			tc.addColumn(5, "datei", 1, 260, SwingConstants.LEFT, 0);
+			tc.addColumn(7, "standard", 2, 80, SwingConstants.LEFT, 5);
 			c.getData().getTabellenSpalten().set(tc);
 		}
 		TabellenSortierung ts = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(TAB_NR, 0);
