@@ -1060,27 +1060,27 @@ public final class InvoicePanel extends JPanel {
         addUnbilledButton.setText("Nicht abgerechnete Leistungen");
         addUnbilledButton.setToolTipText("");
         addUnbilledButton.setName(""); // NOI18N
-        addUnbilledButton.addActionListener(new NoOpActionListener(InvoicePanel.this));
+        addUnbilledButton.addActionListener(new UnbilledButtonNoOpListener(InvoicePanel.this));
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new NoOpActionListener2(InvoicePanel.this));
+        editButton.addActionListener(new EditButtonNoOpListener(InvoicePanel.this));
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new NoOpActionListener3(InvoicePanel.this));
+        deleteButton.addActionListener(new DeleteButtonNoOpListener(InvoicePanel.this));
 
         countLabel.setText("[0]");
 
         settingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new NoOpActionListener4(InvoicePanel.this));
+        settingsButton.addActionListener(new SettingsButtonNoOpListener(InvoicePanel.this));
 
         addExtraButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         addExtraButton.setText("Zusatzleistung");
         addExtraButton.setToolTipText("");
         addExtraButton.setName(""); // NOI18N
-        addExtraButton.addActionListener(new AddExtraListener(InvoicePanel.this));
+        addExtraButton.addActionListener(new ExtraButtonNoOpListener(InvoicePanel.this));
 
         javax.swing.GroupLayout itemsPanelLayout = new javax.swing.GroupLayout(itemsPanel);
         itemsPanel.setLayout(itemsPanelLayout);

@@ -123,7 +123,7 @@ public final class InvoiceTemplatePanel extends javax.swing.JPanel {
 
 		templateCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 		templateCombo.addItemListener(new TemplateComboItemListener(this));
-		templateCombo.addPropertyChangeListener(new NoOpPropertyListener(this));
+		templateCombo.addPropertyChangeListener(new TemplateComboNoOpListener(this));
 
 		selectButton.setText("ausw\u00e4hlen...");
 		selectButton.addActionListener(new TemplateSelectActionListener(this));

@@ -3,15 +3,14 @@ package quavalia.invoice;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class NoOpActionListener4 implements ActionListener {
+final class SettingsButtonNoOpListener implements ActionListener {
 	private InvoicePanel panel;
 
-	NoOpActionListener4(InvoicePanel panel) {
+	SettingsButtonNoOpListener(InvoicePanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		InvoicePanel panel = this.panel;
 	}
 }

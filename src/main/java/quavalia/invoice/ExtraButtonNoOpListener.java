@@ -3,16 +3,15 @@ package quavalia.invoice;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class NoOpActionListener2 implements ActionListener {
+/** Listener the GUI builder attached to the extra-item button; the real one is ExtraItemListener. */
+final class ExtraButtonNoOpListener implements ActionListener {
 	private InvoicePanel panel;
 
-	NoOpActionListener2(InvoicePanel panel) {
+	ExtraButtonNoOpListener(InvoicePanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		@SuppressWarnings("unused")
-		InvoicePanel panel = this.panel;
 	}
 }

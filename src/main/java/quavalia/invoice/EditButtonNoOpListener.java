@@ -3,15 +3,14 @@ package quavalia.invoice;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class NoOpActionListener3 implements ActionListener {
+final class EditButtonNoOpListener implements ActionListener {
 	private InvoicePanel panel;
 
-	NoOpActionListener3(InvoicePanel panel) {
+	EditButtonNoOpListener(InvoicePanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		InvoicePanel panel = this.panel;
 	}
 }
