@@ -137,7 +137,7 @@ public final class InvoicePanel extends JPanel {
         TmListeners.initListener(this.editPanel, bruttoField, 0);
         TmListeners.initListener(new PatientNameListener(this),
                 lastNameField, 1);
-        TmListeners.initListener(new FormFieldListener(this),
+        TmListeners.initListener(new PatientNumberListener(this),
                 customerNrField, 1);
 
         this.fillingFields = true;
@@ -754,7 +754,7 @@ public final class InvoicePanel extends JPanel {
         descriptionCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         descriptionPickButton.setText("auswählen...");
-        descriptionPickButton.addActionListener(new TableSelectListener(InvoicePanel.this));
+        descriptionPickButton.addActionListener(new DescriptionPickButtonListener(InvoicePanel.this));
 
         invoiceDateLabel.setText("Rechnungsdatum:");
 
@@ -777,7 +777,7 @@ public final class InvoicePanel extends JPanel {
         statusLabel.setText("Status:"); // NOI18N
 
         statusPickButton.setText("auswählen...");
-        statusPickButton.addActionListener(new HelpToggleListener(InvoicePanel.this));
+        statusPickButton.addActionListener(new StatusPickButtonListener(InvoicePanel.this));
 
         javax.swing.GroupLayout generalPanelLayout = new javax.swing.GroupLayout(generalPanel);
         generalPanel.setLayout(generalPanelLayout);
@@ -861,7 +861,7 @@ public final class InvoicePanel extends JPanel {
         customerNrField.setText("jTextField6"); // NOI18N
 
         customerNrPickButton.setText("auswählen...");
-        customerNrPickButton.addActionListener(new ParameterActionListener(InvoicePanel.this));
+        customerNrPickButton.addActionListener(new CustomerNrPickButtonListener(InvoicePanel.this));
 
         patientLabel.setText("Patient:");
 

@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmListenersInterface;
 
-/** Typing a patient's name (1120 column 6) fills the patient fields from that patient, as FormFieldListener does for the number. */
+/** Typing a patient's name (1120 column 6) fills the patient fields from that patient, as PatientNumberListener does for the number. */
 final class PatientNameListener implements TmListenersInterface {
 	private InvoicePanel panel;
 

@@ -165,9 +165,9 @@ class InvoiceEditorTest {
 	@Test
 	void generalDataPickedAndSaved() throws Exception {
 		InvoicePanel general = sub(InvoicePanel.class);
-		pick(buttonWith(general, ParameterActionListener.class), "Muster");
-		pick(buttonWith(general, TableSelectListener.class), "Gutschrift");
-		pick(buttonWith(general, HelpToggleListener.class), c.s("abgeschlossen"));
+		pick(buttonWith(general, CustomerNrPickButtonListener.class), "Muster");
+		pick(buttonWith(general, DescriptionPickButtonListener.class), "Gutschrift");
+		pick(buttonWith(general, StatusPickButtonListener.class), c.s("abgeschlossen"));
 		speichern();
 
 		DataboxZeile z = gespeichert();

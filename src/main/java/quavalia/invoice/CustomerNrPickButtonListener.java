@@ -3,15 +3,15 @@ package quavalia.invoice;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class HelpToggleListener implements ActionListener {
+final class CustomerNrPickButtonListener implements ActionListener {
 	private InvoicePanel panel;
 
-	HelpToggleListener(InvoicePanel panel) {
+	CustomerNrPickButtonListener(InvoicePanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.statusPickButtonActionPerformed(e);
+		panel.customerNrPickButtonActionPerformed(e);
 	}
 }

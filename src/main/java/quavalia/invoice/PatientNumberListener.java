@@ -5,10 +5,10 @@ import java.util.List;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmListenersInterface;
 
-final class FormFieldListener implements TmListenersInterface {
+final class PatientNumberListener implements TmListenersInterface {
 	private InvoicePanel panel;
 
-	FormFieldListener(InvoicePanel panel) {
+	PatientNumberListener(InvoicePanel panel) {
 		this.panel = panel;
 	}
 
