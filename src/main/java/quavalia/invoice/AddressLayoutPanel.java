@@ -32,7 +32,7 @@ public final class AddressLayoutPanel extends JPanel {
     Controller controller;
     private InterfacePanel_Edit editPanel;
     private DataboxZeile row;
-    boolean updating = false;
+    boolean initialized = false;
     int selectedLogoRowId = -1;
     private javax.swing.JButton chooseAddressButton;
     private javax.swing.JButton chooseLogoButton;
@@ -111,7 +111,7 @@ public final class AddressLayoutPanel extends JPanel {
         TmListeners.initListener(editPanel, column3Area, 0);
         TmListeners.initListener(editPanel, column4Area, 0);
 
-        updating = true;
+        initialized = true;
     }
 
     private void reload() {
@@ -197,7 +197,7 @@ public final class AddressLayoutPanel extends JPanel {
         }
 
         // Vorgabewerte überschreiben
-        updating = false;
+        initialized = false;
         if (row != null) {
             DataboxZeile tempRow = row;
             {
@@ -252,9 +252,9 @@ public final class AddressLayoutPanel extends JPanel {
     }
 
     final void fillAddressFields(DataboxZeile row) {
-        updating = false;
+        initialized = false;
         TmUtils.setComboItem(row.get(5), addressCombo);
-        updating = true;
+        initialized = true;
         line1Field.setText(row.get(6));
         line2Field.setText(row.get(7));
         line3Field.setText(row.get(8));
@@ -269,9 +269,9 @@ public final class AddressLayoutPanel extends JPanel {
     }
 
     final void fillColumnFields(DataboxZeile row) {
-        updating = false;
+        initialized = false;
         TmUtils.setComboItem(row.get(5), footerCombo);
-        updating = true;
+        initialized = true;
         TmUtils.setComboItem(row.get(6), columnCountCombo);
         column1Area.setText(row.get(7));
         column2Area.setText(row.get(8));
@@ -281,10 +281,10 @@ public final class AddressLayoutPanel extends JPanel {
     }
 
     final void fillLogoFields(DataboxZeile row) {
-        updating = false;
+        initialized = false;
         TmUtils.setComboItem(row.get(4), logoCombo);
         selectedLogoRowId = row.getId();
-        updating = true;
+        initialized = true;
     }
 
     final void updateColumnAreas() {
@@ -755,7 +755,7 @@ private void columnCountComboActionPerformed(java.awt.event.ActionEvent evt) {//
 }//GEN-LAST:event_columnCountComboActionPerformed
 
 private void footerComboItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_footerComboItemStateChanged
-    if (!updating) {
+    if (!initialized) {
         return;
     }
     TmUtils.setComboItem("", columnCountCombo);
@@ -785,7 +785,7 @@ private void logoComboActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
 }//GEN-LAST:event_logoComboActionPerformed
 
 private void logoComboItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_logoComboItemStateChanged
-    if (!updating) {
+    if (!initialized) {
         return;
     }
     if (logoCombo.getSelectedIndex() == 0) {
@@ -805,7 +805,7 @@ private void chooseLogoButtonActionPerformed(java.awt.event.ActionEvent evt) {//
 }//GEN-LAST:event_chooseLogoButtonActionPerformed
 
 private void addressComboItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_addressComboItemStateChanged
-    if (!updating) {
+    if (!initialized) {
         return;
     }
     line1Field.setText("");

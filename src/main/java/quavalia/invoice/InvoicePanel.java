@@ -55,7 +55,7 @@ public final class InvoicePanel extends JPanel {
     private DataboxZeile row;
     
     /** True once the panel is set up; cleared while the patient name is set programmatically */
-    boolean fillingFields = false;
+    boolean initialized = false;
     
     /** The ID the invoice items (column 3 of table 10001) refer to */
     int parentId;
@@ -140,7 +140,7 @@ public final class InvoicePanel extends JPanel {
         TmListeners.initListener(new PatientNumberListener(this),
                 customerNrField, 1);
 
-        this.fillingFields = true;
+        this.initialized = true;
     }
     
     private void applyTranslations() {
@@ -562,18 +562,18 @@ public final class InvoicePanel extends JPanel {
                 }
             }
             if (address != null) {
-                fillingFields = false;
+                initialized = false;
                 lastNameField.setText(address.get(4));
-                fillingFields = true;
+                initialized = true;
                 firstNameField.setText(address.get(5));
                 streetField.setText(address.get(6) + " " + address.get(7));
                 zipField.setText(address.get(8));
                 cityField.setText(address.get(9));
                 TmUtils.setComboItem(address.get(11), countryCombo);
             } else {
-                fillingFields = false;
+                initialized = false;
                 lastNameField.setText(patient.get(6));
-                fillingFields = true;
+                initialized = true;
                 firstNameField.setText("");
                 streetField.setText("");
                 zipField.setText("");

@@ -16,7 +16,7 @@ final class PatientNameListener implements TmListenersInterface {
 	}
 
 	public final boolean isFormInitialisiert() {
-		return panel.fillingFields;
+		return panel.initialized;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -13,7 +13,7 @@ final class PatientNumberListener implements TmListenersInterface {
 	}
 
 	public final boolean isFormInitialisiert() {
-		if (panel.fillingFields)
+		if (panel.initialized)
 			return true;
 		return false;
 	}

@@ -45,7 +45,7 @@ public final class PaymentPanel extends JPanel {
     Controller controller;
     private InterfacePanel_Edit editPanel;
     private DataboxZeile row;
-    boolean loading = false;
+    boolean initialized = false;
     private ButtonGroup paymentStatusGroup = new ButtonGroup();
     private JButton geldkontoButton;
     private JButton paymentMethodButton;
@@ -98,7 +98,7 @@ public final class PaymentPanel extends JPanel {
         TmListeners.initListener(this.editPanel, geldkontoCombo, 0);
         TmListeners.initListener(this.editPanel, purposeField, 0);
 
-        loading = true;  // activate the combo box listeners
+        initialized = true;  // activate the combo box listeners
     }
 
     /** Refresh fields for this class. */
@@ -274,16 +274,16 @@ public final class PaymentPanel extends JPanel {
 
     final void selectPaymentMethod(DataboxZeile row2)
     {
-        loading = false;
+        initialized = false;
         TmUtils.setComboItem(row2.get(5), paymentMethodCombo);
-        loading = true;
+        initialized = true;
     }
 
     final void selectBankAccount(DataboxZeile row2)
     {
-        loading = false;
+        initialized = false;
         TmUtils.setComboItem(row2.get(5), bankAccountCombo);
-        loading = true;
+        initialized = true;
         accountHolderField.setText(row2.get(6));
         ibanField.setText(row2.get(7));
         bicField.setText(row2.get(8));
@@ -292,9 +292,9 @@ public final class PaymentPanel extends JPanel {
 
     final void selectGeldkonto(DataboxZeile row2)
     {
-        loading = false;
+        initialized = false;
         TmUtils.setComboItem(row2.get(5), geldkontoCombo);
-        loading = true;
+        initialized = true;
         accountField.setText(row2.get(7));
     }
 
@@ -589,7 +589,7 @@ public final class PaymentPanel extends JPanel {
     }
 
     private void paymentMethodComboItemStateChanged(ItemEvent evt) {
-        if (loading)
+        if (initialized)
         {
             String zahlungsmethode = TmUtils.getComboValue(
                 paymentMethodCombo);
@@ -619,7 +619,7 @@ public final class PaymentPanel extends JPanel {
     }
 
     private void bankAccountComboItemStateChanged(ItemEvent evt) {
-        if (loading)
+        if (initialized)
         {
             accountHolderField.setText("");
             ibanField.setText("");
@@ -655,7 +655,7 @@ public final class PaymentPanel extends JPanel {
     }
 
     private void geldkontoComboItemStateChanged(ItemEvent evt) {
-        if (loading)
+        if (initialized)
         {
             accountField.setText("");
 
