@@ -24,7 +24,7 @@ final class ArticleChosenListener implements IListener {
 		}
 		dialog.positionField.setText(zeile.get(4));
 		dialog.serviceCodeField.setText(zeile.get(11));
-		TmUtils.setComboItem(zeile.get(8), dialog.serviceCodeBox);
+		TmUtils.setComboItem(zeile.get(8), dialog.unitBox);
 		TmUtils.setComboItem(TmBetrag.dbToGui(dialog.controller, zeile.get(10)), dialog.taxRateBox);
 		dialog.quantityField.setText(TmBetrag.dbToGui(dialog.controller, zeile.get(7)));
 		dialog.priceField.setText(TmBetrag.dbToGui(dialog.controller, zeile.get(6)));

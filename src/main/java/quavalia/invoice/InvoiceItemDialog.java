@@ -103,8 +103,8 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 		serviceCodeField.setText("");
 		priceField.setText("");
 
-		// JComboBox for service codes
-		Databox_Combobox.fillComboAusDatabox(controller, serviceCodeBox, 10032, 0, 6);
+		// JComboBox for units
+		Databox_Combobox.fillComboAusDatabox(controller, unitBox, 10032, 0, 6);
 
 		List<DataboxZeile> dtl = controller.getData().getTabelle(10032, 1).getZeilen();
 
@@ -113,7 +113,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 			if (db.get(4).equals("J")) {
 
 				String value = db.get(6);
-				TmUtils.setComboItem(value, serviceCodeBox);
+				TmUtils.setComboItem(value, unitBox);
 
 				break;
 			}
@@ -213,7 +213,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 				priceField.setText(TmBetrag.dbToGui(controller, dto.get(8)));
 				quantityField.setText(TmBetrag.dbToGui(controller ,dto.get(9)));
 
-				TmUtils.setComboItem(dto.get(10), serviceCodeBox);
+				TmUtils.setComboItem(dto.get(10), unitBox);
 
 				netField.setText(TmBetrag.dbToGui(controller, dto.get(11)));
 				taxField.setText(TmBetrag.dbToGui(controller ,dto.get(13)));
@@ -272,9 +272,9 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 
 		dto.set(8, TmBetrag.parseGuiToTmbetrag_OhneException(this.controller, priceField.getText()).getTmbetragToDb());
 		dto.set(9, TmBetrag.parseGuiToTmbetrag_OhneException(this.controller, quantityField.getText()).getTmbetragToDb());
-		dto.set(10, TmUtils.getComboValue(serviceCodeBox));
+		dto.set(10, TmUtils.getComboValue(unitBox));
 
-		String leistungscode = TmUtils.getComboValue(serviceCodeBox);
+		String einheit = TmUtils.getComboValue(unitBox);
 
 		boolean gefunden = false;
 
@@ -282,7 +282,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 
 			String cod = db.get(6);
 
-			if (cod.equals(leistungscode)) {
+			if (cod.equals(einheit)) {
 				gefunden = true;
 				break;
 			}
@@ -294,7 +294,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 			newDto.set(0, TmTimestamp.getCurTimeStamp());
 			newDto.set(2, TmTimestamp.getCurTimeStamp());
 			newDto.set(4, "N");
-			newDto.set(6, leistungscode);
+			newDto.set(6, einheit);
 
 			controller.getData().add(10032, newDto);
 		}
@@ -449,7 +449,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 		priceLabel = new JLabel();
 		priceField = new JTextField();
 		priceCurrencyLabel = new JLabel();
-		serviceCodeBox = new JComboBox<>();
+		unitBox = new JComboBox<>();
 		grossRadio = new JRadioButton();
 		netRadio = new JRadioButton();
 		typeLabel = new JLabel();
@@ -514,8 +514,8 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 
 		priceCurrencyLabel.setText("RUB");
 
-		serviceCodeBox.setEditable(true);
-		serviceCodeBox.setModel(new DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+		unitBox.setEditable(true);
+		unitBox.setModel(new DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
 		bruttoNettoGroup.add(grossRadio);
 		grossRadio.setSelected(true);
@@ -528,8 +528,8 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 
 		GroupLayout pricePanelLayout = new GroupLayout(pricePanel);
 		pricePanel.setLayout(pricePanelLayout);
-		pricePanelLayout.setHorizontalGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addContainerGap().addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(priceLabel).addComponent(quantityLabel).addComponent(typeLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addComponent(grossRadio).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(netRadio).addGap(0, 0, Short.MAX_VALUE)).addGroup(pricePanelLayout.createSequentialGroup().addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(quantityField, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE).addComponent(priceField)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addComponent(priceCurrencyLabel).addGap(0, 0, Short.MAX_VALUE)).addComponent(serviceCodeBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))).addContainerGap()));
-		pricePanelLayout.setVerticalGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addContainerGap().addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(quantityLabel).addComponent(quantityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(serviceCodeBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(priceLabel).addComponent(priceField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(priceCurrencyLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(grossRadio).addComponent(netRadio).addComponent(typeLabel)).addContainerGap(40, Short.MAX_VALUE)));
+		pricePanelLayout.setHorizontalGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addContainerGap().addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(priceLabel).addComponent(quantityLabel).addComponent(typeLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addComponent(grossRadio).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(netRadio).addGap(0, 0, Short.MAX_VALUE)).addGroup(pricePanelLayout.createSequentialGroup().addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(quantityField, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE).addComponent(priceField)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addComponent(priceCurrencyLabel).addGap(0, 0, Short.MAX_VALUE)).addComponent(unitBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))).addContainerGap()));
+		pricePanelLayout.setVerticalGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pricePanelLayout.createSequentialGroup().addContainerGap().addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(quantityLabel).addComponent(quantityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(unitBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(priceLabel).addComponent(priceField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(priceCurrencyLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(pricePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(grossRadio).addComponent(netRadio).addComponent(typeLabel)).addContainerGap(40, Short.MAX_VALUE)));
 
 		contentPanel.add(pricePanel);
 
@@ -679,7 +679,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 	private JButton saveButton;
 	private JButton chooseItemButton;
 	JComboBox taxRateBox;
-	JComboBox serviceCodeBox;
+	JComboBox unitBox;
 	private JLabel serviceCodeLabel;
 	private JLabel taxLabel;
 	private JLabel netCurrencyLabel;
