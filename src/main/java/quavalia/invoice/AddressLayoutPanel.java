@@ -18,7 +18,6 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.PanelLogos;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -774,7 +773,7 @@ private void footerComboItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FI
 
 private void chooseFooterButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_chooseFooterButtonActionPerformed
     FooterListPanel listPanel = new FooterListPanel(controller);
-    PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
+    PanelEinstellungListeConfig config = listPanel.getConfig();
     config.setPanelDetailHide(true);
     config.setTabellenVariante(1);
     config.setDialogSize(new Dimension(550, 600));
@@ -830,7 +829,7 @@ private void addressComboItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-F
 
 private void chooseAddressButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_chooseAddressButtonActionPerformed
     AddressSettingsPanel listPanel = new AddressSettingsPanel(controller);
-    PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
+    PanelEinstellungListeConfig config = listPanel.getConfig();
     config.setPanelDetailHide(true);
     config.setTabellenVariante(1);
     config.setDialogSize(new Dimension(550, 600));

@@ -31,7 +31,6 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.gui.FehlerMeldungController;
@@ -642,7 +641,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 
 	static void chooseItemButtonActionPerformed(InvoiceItemDialog dialog, ActionEvent event) {
 		LeistungenEinstellungenPanel panel = new LeistungenEinstellungenPanel(dialog.controller);
-		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
+		PanelEinstellungListeConfig config = panel.getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);
 		config.setDialogSize(new Dimension(850, 600));

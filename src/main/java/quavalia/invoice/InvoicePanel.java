@@ -2,7 +2,6 @@ package quavalia.invoice;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -20,7 +19,6 @@ import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -185,7 +183,7 @@ public final class InvoicePanel extends JPanel {
         updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updatedTs));
 
         Databox_Combobox.fillComboAusDatabox(controller, descriptionCombo, 10005, 0, 6);
-        for (DataboxZeile item : (List<DataboxZeile>) (List) controller.getData().getTabelle(10005, 0).getZeilen()) {
+        for (DataboxZeile item : controller.getData().getTabelle(10005, 0).getZeilen()) {
             if (item.get(4).equals("J")) {
                 TmUtils.setComboItem(item.get(6), descriptionCombo);
                 break;
@@ -270,7 +268,7 @@ public final class InvoicePanel extends JPanel {
 
     /** Returns true if another record in table 10000 already uses the given number */
     private boolean numberExists(String number) {
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(10000, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(10000, 0).getZeilen()) {
             if (zeile.get(8).equals(number)) {
                 if (!zeile.get(0).equals(createdTs)) {
                     return true;
@@ -322,7 +320,7 @@ public final class InvoicePanel extends JPanel {
         String description = TmUtils.getComboValue(descriptionCombo);
         if (!description.trim().isEmpty()) {
             boolean exists = false;
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(10005, 0)
+            for (DataboxZeile zeile : controller.getData().getTabelle(10005, 0)
                     .getZeilen()) {
                 if (zeile.get(6).equals(description)) {
                     exists = true;
@@ -338,7 +336,7 @@ public final class InvoicePanel extends JPanel {
                 controller.getData().add(10005, newDescription);
                 // The former default entry is no longer the default
                 DataboxZeile oldDefault = null;
-                for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(10005, 0)
+                for (DataboxZeile zeile : controller.getData().getTabelle(10005, 0)
                         .getZeilen()) {
                     if (zeile.get(4).equals("J") && zeile.getId() != newDescription.getId()) {
                         oldDefault = zeile;
@@ -355,7 +353,7 @@ public final class InvoicePanel extends JPanel {
         /* Create a patient record if this invoice's customer number
         does not exist in the database already */
         String custNr = customerNrField.getText();
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(
+        for (DataboxZeile zeile : controller.getData().getTabelle(
                 tableId, 0).getZeilen()) {
             if (zeile.get(4).equals(custNr)) {
                 return;
@@ -478,7 +476,7 @@ public final class InvoicePanel extends JPanel {
     /** Returns true if a record with a different ID already has the given
       string in column index 4 */
     public final boolean existsWithOtherId(String praefixSuffix, String id) {
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(
+        for (DataboxZeile zeile : controller.getData().getTabelle(
                 tableId, 0).getZeilen()) {
             if (zeile.get(4).equals(praefixSuffix)) {
                 if (!zeile.get(0).equals(id)) {
@@ -551,7 +549,7 @@ public final class InvoicePanel extends JPanel {
                 customerNrField.setText(patient.get(4));
             }
             DataboxZeile address = null;
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1124, 0)
+            for (DataboxZeile zeile : controller.getData().getTabelle(1124, 0)
                     .getZeilen()) {
                 if (TmUtils.pars(zeile.get(0), -1) != patient.getId()) {
                     continue;
@@ -584,7 +582,7 @@ public final class InvoicePanel extends JPanel {
             customerNameField.setText(patient.get(6));
 
             DataboxZeile email = null;
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1127, 0)
+            for (DataboxZeile zeile : controller.getData().getTabelle(1127, 0)
                     .getZeilen()) {
                 if (TmUtils.pars(zeile.get(0), -1) != patient.getId()
                         || !zeile.get(3).equals(controller.s("e-mail"))) {
@@ -602,7 +600,7 @@ public final class InvoicePanel extends JPanel {
             }
 
             DataboxZeile phone = null;
-            for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1127, 0)
+            for (DataboxZeile zeile : controller.getData().getTabelle(1127, 0)
                     .getZeilen()) {
                 if (TmUtils.pars(zeile.get(0), -1) != patient.getId()
                         || !zeile.get(3).equals(controller.s("telefon"))) {
@@ -623,7 +621,7 @@ public final class InvoicePanel extends JPanel {
 
     void descriptionPickButtonActionPerformed(ActionEvent evt) {
         DescriptionLookupPanel lookupPanel = new DescriptionLookupPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) lookupPanel).getConfig();
+        PanelEinstellungListeConfig config = lookupPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
@@ -634,7 +632,7 @@ public final class InvoicePanel extends JPanel {
 
     void statusPickButtonActionPerformed(ActionEvent evt) {
         StatusLookupPanel lookupPanel = new StatusLookupPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) lookupPanel).getConfig();
+        PanelEinstellungListeConfig config = lookupPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
@@ -644,7 +642,7 @@ public final class InvoicePanel extends JPanel {
 
     void customerNrPickButtonActionPerformed(ActionEvent evt) {
         PatientenPanel listPanel = new PatientenPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
+        PanelEinstellungListeConfig config = listPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setFilter2Hide(true);
@@ -661,7 +659,7 @@ public final class InvoicePanel extends JPanel {
     void updateSums() {
         TmBetrag netto = new TmBetrag();
         TmBetrag brutto = new TmBetrag();
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(10001, 0)
+        for (DataboxZeile zeile : controller.getData().getTabelle(10001, 0)
                 .getZeilen()) {
             if (zeile.get(3).equals("" + parentId)) {
                 try {

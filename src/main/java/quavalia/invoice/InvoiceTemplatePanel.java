@@ -246,7 +246,6 @@ public final class InvoiceTemplatePanel extends javax.swing.JPanel {
 	/**
 	 * Beschriftungen setzen, Textvorlagen laden und bisherige Werte der Zeile anzeigen
 	 */
-	@SuppressWarnings("unchecked")
 	private void populateForm() {
 
 		InvoiceTemplatePanel.invoiceText = controller.s("rechnungstext");
@@ -264,7 +263,7 @@ public final class InvoiceTemplatePanel extends javax.swing.JPanel {
 
 		// Aktive Textvorlage bestimmen und am Combo einstellen...
 		DataboxZeile zActive = null;
-		List<DataboxZeile> z = (List<DataboxZeile>) (List) controller.getData().getTabelle(10008, 1).getZeilen();
+		List<DataboxZeile> z = controller.getData().getTabelle(10008, 1).getZeilen();
 		for (DataboxZeile zeile : z) {
 			if (zeile.get(4).equals("J")) {
 				zActive = zeile;

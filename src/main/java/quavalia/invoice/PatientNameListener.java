@@ -19,10 +19,9 @@ final class PatientNameListener implements TmListenersInterface {
 		return panel.initialized;
 	}
 
-	@SuppressWarnings("unchecked")
 	public final void feldeGeaendert(int iID) {
 		String name = panel.lastNameField.getText();
-		List<DataboxZeile> z = (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(1120, 0).getZeilen();
+		List<DataboxZeile> z = panel.controller.getData().getTabelle(1120, 0).getZeilen();
 		for (DataboxZeile zeile : z) {
 			final DataboxZeile patient = zeile;
 			if (patient.get(6).equals(name)) {

@@ -18,11 +18,10 @@ final class PatientNumberListener implements TmListenersInterface {
 		return false;
 	}
 
-	@SuppressWarnings("unchecked")
 	public final void feldeGeaendert(int iID) {
 		// Datensatz mit dem Schlüssel suchen..
 		String s = panel.customerNrField.getText();
-		List<DataboxZeile> z = (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(1120, 0).getZeilen();
+		List<DataboxZeile> z = panel.controller.getData().getTabelle(1120, 0).getZeilen();
 		for (DataboxZeile zeile : z) {
 			DataboxZeile zeile1 = zeile;
 			if (zeile1.get(4).equals(s)) {

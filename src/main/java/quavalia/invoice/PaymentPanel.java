@@ -27,7 +27,6 @@ import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -608,7 +607,7 @@ public final class PaymentPanel extends JPanel {
 
     private void bankAccountButtonActionPerformed(ActionEvent evt) {
         BankDataSettingsPanel einstellung = new BankDataSettingsPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) einstellung).getConfig();
+        PanelEinstellungListeConfig config = einstellung.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
@@ -644,7 +643,7 @@ public final class PaymentPanel extends JPanel {
 
     private void paymentMethodButtonActionPerformed(ActionEvent evt) {
         PaymentMethodSettingsPanel einstellung = new PaymentMethodSettingsPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) einstellung).getConfig();
+        PanelEinstellungListeConfig config = einstellung.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
@@ -676,7 +675,7 @@ public final class PaymentPanel extends JPanel {
 
     private void geldkontoButtonActionPerformed(ActionEvent evt) {
         GeldkontoSettingsPanel einstellung = new GeldkontoSettingsPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) einstellung).getConfig();
+        PanelEinstellungListeConfig config = einstellung.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));

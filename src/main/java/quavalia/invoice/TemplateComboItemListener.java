@@ -14,7 +14,6 @@ final class TemplateComboItemListener implements ItemListener {
 		this.panel = panel;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
 		InvoiceTemplatePanel panel = this.panel;
@@ -28,7 +27,7 @@ final class TemplateComboItemListener implements ItemListener {
 		// In Textvorlagen die Vorlage mit key gleich suchen
 		String textKey = TmUtils.getComboValue(panel.templateCombo);
 		DataboxZeile zTemplate = null;
-		List<DataboxZeile> z = (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(10008, 1).getZeilen();
+		List<DataboxZeile> z = panel.controller.getData().getTabelle(10008, 1).getZeilen();
 		for (DataboxZeile zeile : z) {
 			if (zeile.get(5).equals(textKey)) {
 				zTemplate = zeile;

@@ -23,7 +23,6 @@ final class UnbilledSelectListener implements ActionListener {
 		this.label = label;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// den Patienten zur Patientennummer der Rechnung suchen
@@ -31,7 +30,7 @@ final class UnbilledSelectListener implements ActionListener {
 		if (patient == null) {
 			return;
 		}
-		List<DataboxZeile> leistungen = (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(1143, 0).getZeilen();
+		List<DataboxZeile> leistungen = panel.controller.getData().getTabelle(1143, 0).getZeilen();
 		for (DataboxZeile leistung : leistungen) {
 			if (!leistung.get(6).equals("" + patient.getId()) || leistung.get(9).equals("J")) {
 				continue;
