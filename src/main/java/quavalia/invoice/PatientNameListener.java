@@ -22,8 +22,7 @@ final class PatientNameListener implements TmListenersInterface {
 	public final void feldeGeaendert(int iID) {
 		String name = panel.lastNameField.getText();
 		List<DataboxZeile> z = panel.controller.getData().getTabelle(1120, 0).getZeilen();
-		for (DataboxZeile zeile : z) {
-			final DataboxZeile patient = zeile;
+		for (DataboxZeile patient : z) {
 			if (patient.get(6).equals(name)) {
 				// erst danach, denn das Namensfeld darf waehrend seiner eigenen Aenderungsmeldung nicht geaendert werden
 				SwingUtilities.invokeLater(() -> panel.fillPatientFields(patient));

@@ -23,9 +23,8 @@ final class PatientNumberListener implements TmListenersInterface {
 		String s = panel.customerNrField.getText();
 		List<DataboxZeile> z = panel.controller.getData().getTabelle(1120, 0).getZeilen();
 		for (DataboxZeile zeile : z) {
-			DataboxZeile zeile1 = zeile;
-			if (zeile1.get(4).equals(s)) {
-				panel.fillPatientFields(zeile1);
+			if (zeile.get(4).equals(s)) {
+				panel.fillPatientFields(zeile);
 				break;
 			}
 		}

@@ -16,7 +16,6 @@ final class TemplateComboItemListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		InvoiceTemplatePanel panel = this.panel;
 		if (!panel.initialized)
 			return;
 

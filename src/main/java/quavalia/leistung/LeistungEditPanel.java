@@ -309,7 +309,6 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
     @Override
     public void feldeGeaendert(int feld) {
         if (feld == 1) {
-            InterfaceOpenReiter reiter = openReiter;
         }
     }
 

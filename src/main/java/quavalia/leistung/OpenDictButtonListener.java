@@ -21,12 +21,10 @@ final class OpenDictButtonListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        final InvoicePaymentPanel invoice = new InvoicePaymentPanel(panel.controller);
-
         /*
          * Übergebenes Panel konfigurieren ...
          */
-        final InterfacePanelEinstellungen_Detail panelDetail = invoice;
+        final InterfacePanelEinstellungen_Detail panelDetail = new InvoicePaymentPanel(panel.controller);
         final PanelEinstellungListeConfig config = panelDetail.getConfig();
 
         // Datendetail nicht anzeigen
