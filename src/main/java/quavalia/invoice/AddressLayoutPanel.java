@@ -81,7 +81,7 @@ public final class AddressLayoutPanel extends JPanel {
     JTextField line8Field;
     JTextField line9Field;
 
-    public AddressLayoutPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int viewRow, String keyName) {
+    public AddressLayoutPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int parentId, String createdTs) {
         initComponents();
         this.controller = controller;
         this.editPanel = editPanel;

@@ -77,7 +77,7 @@ public final class InvoiceTemplatePanel extends javax.swing.JPanel {
 	/**
 	 * Constructor for the InvoiceTemplatePanel object
 	 */
-	public InvoiceTemplatePanel(Controller _controller, InterfacePanel_Edit _editPanel, DataboxZeile _zeile, int _ausbaustufe, String _type) {
+	public InvoiceTemplatePanel(Controller _controller, InterfacePanel_Edit _editPanel, DataboxZeile _zeile, int _parentId, String _createdTs) {
 		this.initComponents(); // erzeugt die grußen Komponenten
 
 		controller = _controller;

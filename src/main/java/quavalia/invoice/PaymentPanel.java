@@ -75,7 +75,7 @@ public final class PaymentPanel extends JPanel {
 
     /** Constructor. */
     public PaymentPanel(Controller controller, InterfacePanel_Edit editPanel,
-        DataboxZeile row, int width, String tableVariant)
+        DataboxZeile row, int parentId, String createdTs)
     {
         initComponents();  // configures GUI
         this.controller = controller;
