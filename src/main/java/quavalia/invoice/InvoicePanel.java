@@ -3,11 +3,8 @@ package quavalia.invoice;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 
-import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 
 import quavalia.editpanels.PatientenPanel;
 import quavalia.app.settings.lists.lookups.DescriptionLookupPanel;
@@ -81,35 +78,28 @@ public final class InvoicePanel extends JPanel {
         this.createdTs = createdTs;
         this.parentId = parentId;
         
-        JTable tab = itemTable;
-        JButton btnAdd = addExtraButton;
         controller.s("hinzufuegen");
-        JButton btnDel = deleteButton;
         controller.s("loeschen");
-        JButton btnEdit = editButton; 
         controller.s("aendern");
-        JButton btnEinst = settingsButton; 
         controller.s("einstellungen");
-        JLabel lblNumber = countLabel;
         
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
         filter.addBedingung(3, "" + parentId);
-        tableModel = TmTabelle.setTabMod(controller, 10001, 0, tab, filter);
+        tableModel = TmTabelle.setTabMod(controller, 10001, 0, itemTable, filter);
 
-        JButton btnSelect = addUnbilledButton; 
-        btnSelect.addActionListener(new UnbilledSelectListener(this, tab, lblNumber));
-        btnAdd.addActionListener(new ExtraItemListener(this, tab, lblNumber));
-        btnDel.addActionListener(new DeleteItemActionListener(this, tab, lblNumber));
-        btnEdit.addActionListener(new RowEditActionListener(this, tab, lblNumber));
-        TmTabelle.initEinstPopup(controller, btnEinst, 10001, 0, tableModel, tab);
+        addUnbilledButton.addActionListener(new UnbilledSelectListener(this, itemTable, countLabel));
+        addExtraButton.addActionListener(new ExtraItemListener(this, itemTable, countLabel));
+        deleteButton.addActionListener(new DeleteItemActionListener(this, itemTable, countLabel));
+        editButton.addActionListener(new RowEditActionListener(this, itemTable, countLabel));
+        TmTabelle.initEinstPopup(controller, settingsButton, 10001, 0, tableModel, itemTable);
 
         updateButtonStates();
 
         itemTable.getSelectionModel().addListSelectionListener(new SelectionChangeListener(this));
         itemTable.addMouseListener(new TableDoubleClickListener(this));
         
-        if (lblNumber != null) {
-            lblNumber.setText("[" + TmZahl.getZahlToString(controller, tab.getRowCount()) + "]");
+        if (countLabel != null) {
+            countLabel.setText("[" + TmZahl.getZahlToString(controller, itemTable.getRowCount()) + "]");
         }
 
         // translate
