@@ -198,30 +198,29 @@ public final class AddressLayoutPanel extends JPanel {
         // Vorgabewerte überschreiben
         initialized = false;
         if (row != null) {
-            DataboxZeile tempRow = row;
             {
-                if (tempRow != null) {
-                    windowAddressField.setText(tempRow.get(5));
-                    TmUtils.setComboItem(tempRow.get(13), logoCombo);
-                    selectedLogoRowId = TmUtils.pars(tempRow.get(12), -1);
-                    TmUtils.setComboItem(tempRow.get(15), addressCombo);
-                    line1Field.setText(tempRow.get(16));
-                    line2Field.setText(tempRow.get(17));
-                    line3Field.setText(tempRow.get(18));
-                    line4Field.setText(tempRow.get(19));
-                    line5Field.setText(tempRow.get(20));
-                    line6Field.setText(tempRow.get(21));
-                    line7Field.setText(tempRow.get(22));
-                    line8Field.setText(tempRow.get(23));
-                    line9Field.setText(tempRow.get(24));
-                    line10Field.setText(tempRow.get(25));
+                if (row != null) {
+                    windowAddressField.setText(row.get(5));
+                    TmUtils.setComboItem(row.get(13), logoCombo);
+                    selectedLogoRowId = TmUtils.pars(row.get(12), -1);
+                    TmUtils.setComboItem(row.get(15), addressCombo);
+                    line1Field.setText(row.get(16));
+                    line2Field.setText(row.get(17));
+                    line3Field.setText(row.get(18));
+                    line4Field.setText(row.get(19));
+                    line5Field.setText(row.get(20));
+                    line6Field.setText(row.get(21));
+                    line7Field.setText(row.get(22));
+                    line8Field.setText(row.get(23));
+                    line9Field.setText(row.get(24));
+                    line10Field.setText(row.get(25));
 
-                    TmUtils.setComboItem(tempRow.get(55), footerCombo);
-                    TmUtils.setComboItem(tempRow.get(56), columnCountCombo);
-                    column1Area.setText(tempRow.get(57));
-                    column2Area.setText(tempRow.get(58));
-                    column3Area.setText(tempRow.get(59));
-                    column4Area.setText(tempRow.get(60));
+                    TmUtils.setComboItem(row.get(55), footerCombo);
+                    TmUtils.setComboItem(row.get(56), columnCountCombo);
+                    column1Area.setText(row.get(57));
+                    column2Area.setText(row.get(58));
+                    column3Area.setText(row.get(59));
+                    column4Area.setText(row.get(60));
                 }
             }
         }
