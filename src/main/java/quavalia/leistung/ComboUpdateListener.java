@@ -15,7 +15,7 @@ final class ComboUpdateListener implements IListener {
     @Override
     public void updateListener(Object o) {
         // o ist DataboxZeile
-        TmUtils.setComboItem(((DataboxZeile) o).get(6), panel.itemCombo);
+        TmUtils.setComboItem(((DataboxZeile) o).get(6), panel.categoryCombo);
     }
     
 }

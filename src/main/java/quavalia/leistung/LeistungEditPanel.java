@@ -102,8 +102,8 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         this.quantityField.setText(new TmBetrag(1L).getTmbetragToGui(controller));
         
         // Combo-Felder aus der Databox fuellen
-        Databox_Combobox.fillComboAusDatabox(controller, categoryCombo, 10032, 0, 6);
-        Databox_Combobox.fillComboAusDatabox(controller, itemCombo, 10031, 0, 6);
+        Databox_Combobox.fillComboAusDatabox(controller, unitCombo, 10032, 0, 6);
+        Databox_Combobox.fillComboAusDatabox(controller, categoryCombo, 10031, 0, 6);
         
         String defaultItem = "";
         for (DataboxZeile zeile : controller.getData().getTabelle(10031, 0).getZeilen()) {
@@ -112,7 +112,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
                 break;
             }
         }
-        TmUtils.setComboItem(defaultItem, itemCombo);
+        TmUtils.setComboItem(defaultItem, categoryCombo);
 
         Databox_Combobox.fillComboAusDatabox(controller, taxRateCombo, 10033, 0, 5);
         String defaultSatz = "";
@@ -169,15 +169,15 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         this.priceField.setText(TmBetrag.dbToGui(controller, obj.get(6)));
         this.quantityField.setText(TmBetrag.dbToGui(controller, obj.get(7)));
         
-        TmUtils.setComboItem(obj.get(8), categoryCombo);
-        TmUtils.setComboItem(obj.get(9), itemCombo);
+        TmUtils.setComboItem(obj.get(8), unitCombo);
+        TmUtils.setComboItem(obj.get(9), categoryCombo);
         TmUtils.setComboItem(TmBetrag.dbToGui(controller, obj.get(10)), taxRateCombo);
     }
 
     @Override
     public void setGuiToObj(DataboxZeile obj) {
-        // combo-Feld kategorie speichern
-        Databox_Combobox.saveComboToDataboxLookup(controller, categoryCombo, 10032, 0, 6);
+        // combo-Feld einheit speichern
+        Databox_Combobox.saveComboToDataboxLookup(controller, unitCombo, 10032, 0, 6);
 
         // combo-Feld MWST speichern
         TmBetrag tsatz = TmBetrag.parseGuiToTmbetrag_OhneException(controller, TmUtils.getComboValue(taxRateCombo));
@@ -214,8 +214,8 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         if (this.nettoRadio.isSelected()) obj.set(5, "1");  // netto		
         obj.set(6, TmBetrag.parseGuiToTmbetrag_OhneException(controller, this.priceField.getText()).getTmbetragToDb());							// price			
         obj.set(7, TmBetrag.parseGuiToTmbetrag_OhneException(controller, this.quantityField.getText()).getTmbetragToDb());						// quantity
-        obj.set(8, TmUtils.getComboValue(categoryCombo));	// category
-        obj.set(9, TmUtils.getComboValue(itemCombo));		// item
+        obj.set(8, TmUtils.getComboValue(unitCombo));	// unit
+        obj.set(9, TmUtils.getComboValue(categoryCombo));		// category
         obj.set(10, TmBetrag.parseGuiToTmbetrag_OhneException(controller, TmUtils.getComboValue(taxRateCombo)).getTmbetragToDb());	// taxrate
     }
     
@@ -252,9 +252,9 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
             }
         }
 
-        TmUtils.getComboValue(categoryCombo).isEmpty();
+        TmUtils.getComboValue(unitCombo).isEmpty();
         
-        TmUtils.getComboValue(itemCombo).isEmpty();
+        TmUtils.getComboValue(categoryCombo).isEmpty();
         
         String taxsatz = TmUtils.getComboValue(taxRateCombo);
         if (taxsatz.isEmpty()) {
@@ -335,8 +335,8 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         TmListeners.initEnterListener(listener, quantityField);
     }
 
-    private JComboBox categoryCombo;
-    JComboBox itemCombo;
+    private JComboBox unitCombo;
+    JComboBox categoryCombo;
     private JComboBox taxRateCombo;
     private JLabel nameLabel;
     private JLabel createdTimeLabel;
@@ -375,11 +375,11 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         categoryLabel = new JLabel();
         bruttoRadio = new JRadioButton();
         nettoRadio = new JRadioButton();
-        itemCombo = new JComboBox();
+        categoryCombo = new JComboBox();
         selectButton = new JButton();
         quantityLabel = new JLabel();
         quantityField = new JTextField();
-        categoryCombo = new JComboBox();
+        unitCombo = new JComboBox();
         taxRateLabel = new JLabel();
         taxRateCombo = new JComboBox();
         percentLabel = new JLabel();
@@ -426,8 +426,8 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         buttonGroup.add(nettoRadio);
         nettoRadio.setText("Netto");
 
-        //---- itemCombo ----
-        itemCombo.setModel(new DefaultComboBoxModel<>(new String[] {
+        //---- categoryCombo ----
+        categoryCombo.setModel(new DefaultComboBoxModel<>(new String[] {
             "Item 1",
             "Item 2",
             "Item 3",
@@ -444,9 +444,9 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         //---- quantityField ----
         quantityField.setText("jTextField4");
 
-        //---- categoryCombo ----
-        categoryCombo.setEditable(true);
-        categoryCombo.setModel(new DefaultComboBoxModel<>(new String[] {
+        //---- unitCombo ----
+        unitCombo.setEditable(true);
+        unitCombo.setModel(new DefaultComboBoxModel<>(new String[] {
             "Item 1",
             "Item 2",
             "Item 3",
@@ -506,7 +506,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
                     .addGroup(contentPanelLayout.createParallelGroup()
                         .addComponent(nameField)
                         .addGroup(contentPanelLayout.createSequentialGroup()
-                            .addComponent(itemCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(categoryCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addComponent(selectButton))
                         .addGroup(contentPanelLayout.createSequentialGroup()
@@ -539,7 +539,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
                                 .addGroup(contentPanelLayout.createSequentialGroup()
                                     .addComponent(percentLabel)
                                     .addGap(0, 0, Short.MAX_VALUE))
-                                .addComponent(categoryCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
+                                .addComponent(unitCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
                     .addContainerGap())
         );
         contentPanelLayout.setVerticalGroup(
@@ -566,13 +566,13 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(categoryLabel)
-                        .addComponent(itemCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(categoryCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(selectButton))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(quantityLabel)
                         .addComponent(quantityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(categoryCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(unitCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(taxRateLabel)
