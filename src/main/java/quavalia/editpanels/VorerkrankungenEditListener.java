@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class HouseArztNewListener implements ActionListener
+final class VorerkrankungenEditListener implements ActionListener
 {
 	private PatientDetailPanel form;
 
-	HouseArztNewListener(PatientDetailPanel form)
+	VorerkrankungenEditListener(PatientDetailPanel form)
 	{
 		this.form = form;
 	}

@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class OwnerActionListener implements ActionListener 
+final class AuswaehlenButtonListener implements ActionListener 
 {
 	private PatientDetailPanel owner;
 
-	OwnerActionListener(PatientDetailPanel owner) {
+	AuswaehlenButtonListener(PatientDetailPanel owner) {
 		this.owner = owner;
 	}
 

@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PatientStateListener implements ActionListener
+final class VorerkrankungenDeleteListener implements ActionListener
 {
 	private PatientDetailPanel form;
 
-	PatientStateListener(PatientDetailPanel form)
+	VorerkrankungenDeleteListener(PatientDetailPanel form)
 	{
 		this.form = form;
 	}

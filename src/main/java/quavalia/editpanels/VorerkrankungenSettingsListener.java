@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class HouseArztDetailListener implements ActionListener
+final class VorerkrankungenSettingsListener implements ActionListener
 {
 	private PatientDetailPanel form;
 
-	HouseArztDetailListener(PatientDetailPanel form)
+	VorerkrankungenSettingsListener(PatientDetailPanel form)
 	{
 		this.form = form;
 	}

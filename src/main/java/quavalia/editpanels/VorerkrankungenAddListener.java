@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RiskAdmissionListener implements ActionListener
+final class VorerkrankungenAddListener implements ActionListener
 {
 	private PatientDetailPanel form;
 
-	RiskAdmissionListener(PatientDetailPanel form)
+	VorerkrankungenAddListener(PatientDetailPanel form)
 	{
 		this.form = form;
 	}

@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class HouseArztSearchListener implements ActionListener
+final class BeschwerdenAddListener implements ActionListener
 {
 	private PatientDetailPanel form;
 
-	HouseArztSearchListener(PatientDetailPanel form)
+	BeschwerdenAddListener(PatientDetailPanel form)
 	{
 		this.form = form;
 	}
