@@ -7,9 +7,9 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 final class EditRowListener implements ActionListener {
-    final BeschwerdenController listPanel;
+    final VorerkrankungenListManager listPanel;
 
-    EditRowListener(BeschwerdenController listPanel) {
+    EditRowListener(VorerkrankungenListManager listPanel) {
         this.listPanel = listPanel;
     }
 
@@ -21,6 +21,6 @@ final class EditRowListener implements ActionListener {
         }
 
         DataboxZeile zeile = this.listPanel.tableModel.getObjNachIndex(selectedRows[0]);
-        new DialogEinstellung_Edit(this.listPanel.controller, new VorerkrankungPanel(this.listPanel.controller, this.listPanel.config, null), 1140, 0, new TableRefreshListener(this), zeile, null);
+        new DialogEinstellung_Edit(this.listPanel.controller, new VorerkrankungPanel(this.listPanel.controller, this.listPanel.patientId, null), 1140, 0, new TableRefreshListener(this), zeile, null);
     }
 }

@@ -21,7 +21,7 @@ public final class InvoiceListPanel extends JPanel {
     Controller controller;
     InterfacePanel_Edit editPanel;
     private DataboxZeile row;
-    SettingsListener calculator;
+    LeistungenListManager listManager;
 
     public InvoiceListPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int ownm, String freiga) {
         addButton = new JButton();
@@ -120,8 +120,8 @@ public final class InvoiceListPanel extends JPanel {
         }
 
         InterfacePanel_Edit _ipe0 = editPanel;
-        calculator = new SettingsListener(controller, ownm);
-        calculator.setup(table, addButton, deleteButton, editButton, settingsButton, countLabel);
+        listManager = new LeistungenListManager(controller, ownm);
+        listManager.setup(table, addButton, deleteButton, editButton, settingsButton, countLabel);
     }
 
     private JButton addButton;

@@ -16,6 +16,6 @@ final class InvoiceRefreshListener implements ActionListener
     public final void actionPerformed(ActionEvent evt)
     {
       InvoiceListPanel panel = this.owner;
-      panel.calculator.refresh(null);
+      panel.listManager.refresh(null);
     }
 }

@@ -101,8 +101,8 @@ public final class ListEditPanel extends JPanel
         @SuppressWarnings({ "unused" })
 		InterfacePanel_Edit ep = this.editPanel;
 		
-		GroupanzeigeFilterModel gfm = new GroupanzeigeFilterModel(this.controller, berechtigung);
-		gfm.setup(this.table, this.addButton, this.deleteButton, this.editButton, this.settingsButton, this.countLabel);
+		DiagnostikenListManager listManager = new DiagnostikenListManager(this.controller, berechtigung);
+		listManager.setup(this.table, this.addButton, this.deleteButton, this.editButton, this.settingsButton, this.countLabel);
     }
     
     private JButton addButton;

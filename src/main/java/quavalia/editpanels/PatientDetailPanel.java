@@ -56,7 +56,7 @@ public final class PatientDetailPanel extends JPanel implements TmListenersInter
     private String updatedTs;
     public static String praefixEinstellung = "num.praefix.1120";
     public static String nummerEinstellung = "num.nummer.1120";
-    private BeschwerdenController vorerkrankungenController;
+    private VorerkrankungenListManager vorerkrankungenController;
     private TableManager beschwerdenController;
     private TerminTabellen diagnosenController;
     private ButtonGroup geschlechtGroup;
@@ -196,7 +196,7 @@ public final class PatientDetailPanel extends JPanel implements TmListenersInter
         this.bemerkungArea.setText("");
         this.fillFromRow2(this.zeile);
         this.initListeners();
-        this.vorerkrankungenController = new BeschwerdenController(this.controller, id);
+        this.vorerkrankungenController = new VorerkrankungenListManager(this.controller, id);
         this.vorerkrankungenController.initTabelle(this.vorerkrankungTable, this.vorerkrankungAddButton, this.vorerkrankungDeleteButton, this.vorerkrankungEditButton, this.vorerkrankungSettingsButton, this.vorerkrankungCountLabel);
         this.beschwerdenController = new TableManager(this.controller, id);
         this.beschwerdenController.setupTable(this.beschwerdeTable, this.beschwerdeAddButton, this.beschwerdeDeleteButton, this.beschwerdeEditButton, this.beschwerdeSettingsButton, this.beschwerdeCountLabel);

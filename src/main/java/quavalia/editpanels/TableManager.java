@@ -64,7 +64,7 @@ public class TableManager {
         tableModel = TmTabelle.setTabMod(controller, tabInt, tabDetInt, this.table, filter);
 
         // ActionListener für add-Button
-        addButton.addActionListener(new SettingsButtonListener2(this));
+        addButton.addActionListener(new AddEntryListener(this));
 
         // ActionListener für Löschen-Button
         deleteButton.addActionListener(new RemoveEntryListener(this));

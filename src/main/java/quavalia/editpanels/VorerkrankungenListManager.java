@@ -8,17 +8,17 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 /**
  * Vorerkrankungen eines Patienten (Tabelle 1140) in PatientDetailPanel; Formular: VorerkrankungPanel.
  */
-final class BeschwerdenController extends PatientListManager {
-	final int config;
+final class VorerkrankungenListManager extends PatientListManager {
+	final int patientId;
 
-	BeschwerdenController(Controller controller, int id) {
+	VorerkrankungenListManager(Controller controller, int id) {
 		super(controller, id, 1140);
-		this.config = id;
+		this.patientId = id;
 	}
 
 	@Override
 	InterfacePanel_Edit newEditPanel() {
-		return new VorerkrankungPanel(controller, config, null);
+		return new VorerkrankungPanel(controller, patientId, null);
 	}
 
 	@Override

@@ -11,9 +11,9 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 /**
  * Leistungen eines Patienten (Tabelle 1143) in InvoiceListPanel; Formular: LeistungEditPanel.
  */
-final class SettingsListener extends PatientListManager {
+final class LeistungenListManager extends PatientListManager {
 
-	SettingsListener(Controller controller, int id) {
+	LeistungenListManager(Controller controller, int id) {
 		super(controller, id, 1143);
 	}
 

@@ -10,9 +10,9 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 /**
  * Diagnostiken eines Patienten (Tabelle 1142) in ListEditPanel; Formular: ExaminationEditPanel.
  */
-final class GroupanzeigeFilterModel extends PatientListManager {
+final class DiagnostikenListManager extends PatientListManager {
 
-	GroupanzeigeFilterModel(Controller controller, int id) {
+	DiagnostikenListManager(Controller controller, int id) {
 		super(controller, id, 1142);
 	}
 

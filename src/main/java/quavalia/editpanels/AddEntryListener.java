@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
-final class SettingsButtonListener2 implements ActionListener {
+final class AddEntryListener implements ActionListener {
     final TableManager tableManager;
 
-    SettingsButtonListener2(TableManager tableManager) {
+    AddEntryListener(TableManager tableManager) {
         this.tableManager = tableManager;
     }
 
@@ -18,7 +18,7 @@ final class SettingsButtonListener2 implements ActionListener {
         new DialogEinstellung_Edit(tableManager.controller
             , new ComplaintEditPanel(tableManager.controller, tableManager.filterValue, null)
             , 1141, 0
-            , new RefreshListener(this)
+            , new ComplaintRefreshListener(this)
             , null, null);
 
     }
