@@ -27,7 +27,7 @@ final class InvoiceNewListener implements ActionListener
       InvoiceListPanel panel = this.owner;
       _papa.controller.setCursorWait();
       panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-      String _grdn = ((PatientEditPanel)_papa.editPanel).getStammdatenTitle();
+      String _grdn = ((PatientEditPanel)_papa.editPanel).getPatientNummer();
 
       if (_grdn.isEmpty())
       {

@@ -108,7 +108,7 @@ public final class InvoicePanel extends javax.swing.JPanel {
 
     final void updateFilter() {
         // Schlüssel des ausgewählten Patienten
-        String stammdatenK = ((PatientEditPanel) editPanel).getStammdatenTitle();
+        String stammdatenK = ((PatientEditPanel) editPanel).getPatientNummer();
 
         filter.removeAllBedingungen();
 

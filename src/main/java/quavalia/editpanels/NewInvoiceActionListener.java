@@ -32,7 +32,7 @@ final class NewInvoiceActionListener implements ActionListener {
 
         panel.controller.setCursorWait();
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        String selectedPatientK = ((PatientEditPanel) panel.editPanel).getStammdatenTitle();
+        String selectedPatientK = ((PatientEditPanel) panel.editPanel).getPatientNummer();
         if (selectedPatientK.isEmpty()) {
             panel.controller.setCursorDefault();
             panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

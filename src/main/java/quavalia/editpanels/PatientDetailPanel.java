@@ -194,7 +194,7 @@ public final class PatientDetailPanel extends JPanel implements TmListenersInter
         this.zusatzfeld3Field.setText("");
         this.mannRadio.setSelected(true);
         this.bemerkungArea.setText("");
-        this.fillFromRow2(this.zeile);
+        this.setZeileToGui(this.zeile);
         this.initListeners();
         this.vorerkrankungenController = new VorerkrankungenListManager(this.controller, id);
         this.vorerkrankungenController.initTabelle(this.vorerkrankungTable, this.vorerkrankungAddButton, this.vorerkrankungDeleteButton, this.vorerkrankungEditButton, this.vorerkrankungSettingsButton, this.vorerkrankungCountLabel);
@@ -207,7 +207,7 @@ public final class PatientDetailPanel extends JPanel implements TmListenersInter
         this.initialisiert = true;
     }
 
-    private void fillFromRow2(DataboxZeile zeile) {
+    private void setZeileToGui(DataboxZeile zeile) {
         if (zeile == null) {
             // new record: propose the next free number with the configured prefix
             String praefix = this.controller.getEinstellung(praefixEinstellung);
@@ -276,7 +276,7 @@ public final class PatientDetailPanel extends JPanel implements TmListenersInter
         return false;
     }
 
-    public final void fillFromRow(DataboxZeile zeile) {
+    public final void setGuiToZeile(DataboxZeile zeile) {
         zeile.set(0, this.createdTs);
         if (zeile.get(2).isEmpty()) {
             zeile.set(2, this.createdTs);

@@ -25,14 +25,14 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 	private DataboxZeile zeile;
 	private boolean formInitialised = false;
 	private PatientDetailPanel stammdatenPanel;
-	private ListEditPanel befundePanel;
-	private InvoiceListPanel diagnosenPanel;
-	private AppointmentPanel medikamentePanel;
-	private NotePanel vitalPanel;
+	private ListEditPanel diagnostikenPanel;
+	private InvoiceListPanel leistungenPanel;
+	private AppointmentPanel terminePanel;
+	private NotePanel notizPanel;
 	private PanelDateien dateienPanel;
-	private PhotoPanel anamnesePanel;
-	private AddressContactPanel laborPanel;
-	private InvoicePanel verlaufPanel;
+	private PhotoPanel fotoPanel;
+	private AddressContactPanel kontaktPanel;
+	private InvoicePanel rechnungenPanel;
 	private InterfaceOpenReiter openReiter;
 	private int tabelleNummer = 1120;
 	private int patientId;
@@ -102,29 +102,29 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 		stammdatenPanel = new PatientDetailPanel(controller, this, this.zeile, patientId, timestamp);
 		tabbedPane.add(PatientDetailPanel.allgemeinTitel, stammdatenPanel);
 
-		befundePanel = new ListEditPanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(ListEditPanel.caption, befundePanel);
+		diagnostikenPanel = new ListEditPanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(ListEditPanel.caption, diagnostikenPanel);
 
-		diagnosenPanel = new InvoiceListPanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(InvoiceListPanel.caption, diagnosenPanel);
+		leistungenPanel = new InvoiceListPanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(InvoiceListPanel.caption, leistungenPanel);
 
-		medikamentePanel = new AppointmentPanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(AppointmentPanel.caption, medikamentePanel);
+		terminePanel = new AppointmentPanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(AppointmentPanel.caption, terminePanel);
 
-		vitalPanel = new NotePanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(NotePanel.notizTitle, vitalPanel);
+		notizPanel = new NotePanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(NotePanel.notizTitle, notizPanel);
 
 		dateienPanel = new PanelDateien(controller, this, this.zeile, patientId);
 		tabbedPane.add(PanelDateien.K_NAME, dateienPanel);
 
-		anamnesePanel = new PhotoPanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(PhotoPanel.fotoTitle, anamnesePanel);
+		fotoPanel = new PhotoPanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(PhotoPanel.fotoTitle, fotoPanel);
 
-		laborPanel = new AddressContactPanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(AddressContactPanel.kontaktTitle, laborPanel);
+		kontaktPanel = new AddressContactPanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(AddressContactPanel.kontaktTitle, kontaktPanel);
 
-		verlaufPanel = new InvoicePanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(InvoicePanel.title, verlaufPanel);
+		rechnungenPanel = new InvoicePanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(InvoicePanel.title, rechnungenPanel);
 	}
 
 	public final void setGuiToObj(DataboxZeile zeile) {
@@ -135,9 +135,9 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 
 
 
-		stammdatenPanel.fillFromRow(zeile);
+		stammdatenPanel.setGuiToZeile(zeile);
 
-		vitalPanel.applyNotizTo(zeile);
+		notizPanel.applyNotizTo(zeile);
 	}
 
 	public final boolean sindEingabenKorrekt() {
@@ -255,7 +255,7 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 	public final void tabEscClickCancel() {
 	}
 
-	public final String getStammdatenTitle()
+	public final String getPatientNummer()
 	{
 		return stammdatenPanel.getNummer();
 	}
