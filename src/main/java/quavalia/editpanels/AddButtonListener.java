@@ -15,6 +15,5 @@ final class AddButtonListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
-      ListEditPanel panel = this.owner;
     }
 }

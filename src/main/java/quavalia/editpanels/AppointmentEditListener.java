@@ -12,6 +12,5 @@ final class AppointmentEditListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        AppointmentPanel _ownppn = this.owner;
     }
 }

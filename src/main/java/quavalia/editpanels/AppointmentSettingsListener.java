@@ -12,6 +12,5 @@ final class AppointmentSettingsListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        AppointmentPanel _ownppn = this.owner;
     }
 }

@@ -15,6 +15,5 @@ final class InvoiceDeleteListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
-      InvoiceListPanel panel = this.owner;
     }
 }

@@ -15,7 +15,6 @@ final class InvoiceRefreshListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
-      InvoiceListPanel panel = this.owner;
-      panel.listManager.refresh(null);
+      owner.listManager.refresh(null);
     }
 }

@@ -15,6 +15,5 @@ final class SettingsButtonListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
-      ListEditPanel panel = this.owner;
     }
 }
