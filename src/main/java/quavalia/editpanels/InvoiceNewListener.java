@@ -3,7 +3,6 @@ package quavalia.editpanels;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -20,45 +19,42 @@ final class InvoiceNewListener implements ActionListener
     }
 
     @Override
-    @SuppressWarnings({ "unchecked", "rawtypes" })
     public final void actionPerformed(ActionEvent evt)
     {
-      InvoiceListPanel _papa = this.owner;
-      InvoiceListPanel panel = this.owner;
-      _papa.controller.setCursorWait();
-      panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-      String _grdn = ((PatientEditPanel)_papa.editPanel).getPatientNummer();
+      owner.controller.setCursorWait();
+      owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+      String patientNummer = ((PatientEditPanel)owner.editPanel).getPatientNummer();
 
-      if (_grdn.isEmpty())
+      if (patientNummer.isEmpty())
       {
-        _papa.restoreCursor();
-        JOptionPane.showMessageDialog(_papa,
-                                      _papa.controller.s("sie_haben_keinen_patienten_ausgewaehlt."),
-                                      _papa.controller.s("fehler"),
-                                      0);
+        owner.restoreCursor();
+        JOptionPane.showMessageDialog(owner,
+                                      owner.controller.s("sie_haben_keinen_patienten_ausgewaehlt."),
+                                      owner.controller.s("fehler"),
+                                      JOptionPane.ERROR_MESSAGE);
         return;
       }
 
-      DataboxZeile _dbzl = null;
+      DataboxZeile patientRow = null;
 
       // look up the patient row whose column 4 matches the selected patient
-      for ( DataboxZeile _dbz : (List<DataboxZeile>) (List) _papa.controller.getData().getTabelle(1120, 0).getZeilen() )
+      for ( DataboxZeile zeile : owner.controller.getData().getTabelle(1120, 0).getZeilen() )
       {
-        if (_dbz.get(4).equals(_grdn))
+        if (zeile.get(4).equals(patientNummer))
         {
-          _dbzl = _dbz;
+          patientRow = zeile;
           break;
         }
       }
 
-      if (_dbzl == null)
+      if (patientRow == null)
       {
-        _papa.restoreCursor();
+        owner.restoreCursor();
         return;
       }
 
-      TerminDialog.createTermin(_papa.controller, _dbzl);
-      _papa.setVisible(false);
-      _papa.restoreCursor();
+      TerminDialog.createTermin(owner.controller, patientRow);
+      owner.setVisible(false);
+      owner.restoreCursor();
     }
 }

@@ -3,7 +3,6 @@ package quavalia.editpanels;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -46,10 +45,9 @@ final class NewInvoiceActionListener implements ActionListener {
 
         // Hole den aktuellen Patienten
         DataboxZeile patientRow = null;
-        for (DataboxZeile ptRecord : (List<DataboxZeile>) (List) panel.controller.getData().getTabelle(1120, 0).getZeilen()) {
-            DataboxZeile pr = ptRecord;
-            if (pr.get(4).equals(selectedPatientK)) {
-                patientRow = pr;
+        for (DataboxZeile ptRecord : panel.controller.getData().getTabelle(1120, 0).getZeilen()) {
+            if (ptRecord.get(4).equals(selectedPatientK)) {
+                patientRow = ptRecord;
                 break;
             }
         }
