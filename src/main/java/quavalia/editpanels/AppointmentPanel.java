@@ -31,7 +31,7 @@ public final class AppointmentPanel extends JPanel {
     TabellenModell tableModel;
     private PanelEinstellungListe_Filter_BenDef filter;
 
-    public AppointmentPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int n, String berecht) {
+    public AppointmentPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int patId, String timestamp) {
         layoutPanel = new JPanel();
         scrollPane = new JScrollPane();
         table = new JTable();
@@ -128,11 +128,9 @@ public final class AppointmentPanel extends JPanel {
         this.controller = controller;
         this.editPanel = editPanel;
         this.row = row;
-        patientId = n;
+        patientId = patId;
         caption = controller.s("arzttermine");
         resultButton.setText(controller.s("ergebnis"));
-
-        InterfacePanel_Edit _ipe0 = editPanel;
 
         JTable _table = table;
         JButton _adbtn = addButton;

@@ -175,7 +175,7 @@ public final class ComplaintEditPanel extends JPanel implements InterfacePanel_E
             timestamp = zeile.get(0);
         }
         if (!zeile.get(2).isEmpty()) {
-            String ts = zeile.get(2);
+            zeile.get(2);
         }
         datumField.setText(TmDatum.dbToGui(controller, zeile.get(4)));
         TmUtils.setComboItem(zeile.get(5), bezeichnungCombo);

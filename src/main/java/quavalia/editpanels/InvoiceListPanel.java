@@ -23,7 +23,7 @@ public final class InvoiceListPanel extends JPanel {
     private DataboxZeile row;
     LeistungenListManager listManager;
 
-    public InvoiceListPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int ownm, String freiga) {
+    public InvoiceListPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int patId, String timestamp) {
         addButton = new JButton();
         deleteButton = new JButton();
         editButton = new JButton();
@@ -115,12 +115,7 @@ public final class InvoiceListPanel extends JPanel {
         newInvoiceButton.setToolTipText(null);
         refreshButton.setToolTipText(controller.s("aktualisieren"));
 
-        if (row != null) {
-            DataboxZeile _dbzl0 = row;
-        }
-
-        InterfacePanel_Edit _ipe0 = editPanel;
-        listManager = new LeistungenListManager(controller, ownm);
+        listManager = new LeistungenListManager(controller, patId);
         listManager.setup(table, addButton, deleteButton, editButton, settingsButton, countLabel);
     }
 

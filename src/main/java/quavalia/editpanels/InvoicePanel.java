@@ -25,7 +25,7 @@ public final class InvoicePanel extends javax.swing.JPanel {
     Controller controller;
     InterfacePanel_Edit editPanel;
     DataboxZeile selectedRecord;
-    private String patientKey;
+    private String timestamp;
 
     TabellenModell tableModel;
     private PanelEinstellungListe_Filter_BenDef filter;
@@ -46,21 +46,18 @@ public final class InvoicePanel extends javax.swing.JPanel {
      * Initialisiert das Panel, richtet die Tabelle ein und verbindet die Schaltflächen mit ihren
      * ActionListeners.
      */
-    public InvoicePanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile obj, int currentActivityID, String patientKey) {
+    public InvoicePanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String timestamp) {
         initComponents();
 
         this.controller = controller;
         this.editPanel = editPanel;
         this.selectedRecord = obj;
-        this.patientKey = patientKey;
+        this.timestamp = timestamp;
 
         title = this.controller.s("rechnungen");
 
         documentButton.setText(controller.s("dokument_anzeigen"));
 
-        String tableStr = this.patientKey;
-        DataboxZeile t = this.selectedRecord;
-        InterfacePanel_Edit tabl = this.editPanel;
         JTable tabelle = table;
         JButton addBut = addButton;
         String zusatzNeu = controller.s("neue_rechnung");

@@ -23,7 +23,7 @@ public final class ListEditPanel extends JPanel
 	private InterfacePanel_Edit editPanel;
 	private DataboxZeile row;
     
-    public ListEditPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int berechtigung, String freigabe_str) 
+    public ListEditPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int patId, String timestamp) 
     {
     	this.addButton = new JButton();
     	this.deleteButton = new JButton();
@@ -92,16 +92,7 @@ public final class ListEditPanel extends JPanel
         	
         caption = this.controller.s("diagnostiken");
         
-		if(this.row!=null)
-		{
-			@SuppressWarnings({ "unused" })
-			DataboxZeile d1 = this.row;
-		}
-		
-        @SuppressWarnings({ "unused" })
-		InterfacePanel_Edit ep = this.editPanel;
-		
-		DiagnostikenListManager listManager = new DiagnostikenListManager(this.controller, berechtigung);
+		DiagnostikenListManager listManager = new DiagnostikenListManager(this.controller, patId);
 		listManager.setup(this.table, this.addButton, this.deleteButton, this.editButton, this.settingsButton, this.countLabel);
     }
     

@@ -23,9 +23,6 @@ public final class PhotoPanel extends JPanel {
 
         TmPanelFotos pf = new TmPanelFotos(controller, objectId, 1122, 0, false, 0, 0);
         pf.integrateIn(fotoHolder);
-        if (row != null) {
-            DataboxZeile zeile = row;
-        }
     }
 
     private void initComponents() {
