@@ -25,7 +25,7 @@ final class EditAppointmentAction implements ActionListener {
             return;
         }
         DataboxZeile termin = panel.tableModel.getObjNachIndex(auswahl[0]);
-        TerminDialog dialog = new TerminDialog(panel.controller, new ObjectUpdateListener(this), termin);
+        TerminDialog dialog = new TerminDialog(panel.controller, new AppointmentUpdateListener(this), termin);
         dialog.setVisible(true);
     }
 }

@@ -3,17 +3,17 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class FormActionForwarderB implements ActionListener {
+final class ItemComboListener implements ActionListener {
 
 	private LeistungEditPanel panel;
 
-	FormActionForwarderB(final LeistungEditPanel _panel) {
+	ItemComboListener(LeistungEditPanel _panel) {
 		panel = _panel;
 	}
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		panel.selectButtonActionPerformed(e);
+		panel.itemComboActionPerformed(e);
 	}
 
 }

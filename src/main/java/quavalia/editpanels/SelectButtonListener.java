@@ -3,17 +3,17 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class FormActionForwarderA implements ActionListener {
+final class SelectButtonListener implements ActionListener {
 
 	private LeistungEditPanel panel;
 
-	FormActionForwarderA(LeistungEditPanel _panel) {
+	SelectButtonListener(final LeistungEditPanel _panel) {
 		panel = _panel;
 	}
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		panel.itemComboActionPerformed(e);
+		panel.selectButtonActionPerformed(e);
 	}
 
 }
