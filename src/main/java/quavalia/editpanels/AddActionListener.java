@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class AddActionListener implements ActionListener {
     private InvoicePanel panel;
 
-    AddActionListener(InvoicePanel adminIncomeTableRow) {
-        panel = adminIncomeTableRow;
+    AddActionListener(InvoicePanel panel) {
+        this.panel = panel;
     }
 
     @Override

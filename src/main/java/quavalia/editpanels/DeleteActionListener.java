@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class DeleteActionListener implements ActionListener {
     private InvoicePanel panel;
 
-    DeleteActionListener(InvoicePanel adminIncomeTableRow) {
-        panel = adminIncomeTableRow;
+    DeleteActionListener(InvoicePanel panel) {
+        this.panel = panel;
     }
 
     @Override

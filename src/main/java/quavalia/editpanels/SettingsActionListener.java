@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class SettingsActionListener implements ActionListener {
     private InvoicePanel panel;
 
-    SettingsActionListener(InvoicePanel adminIncomeTableRow) {
-        panel = adminIncomeTableRow;
+    SettingsActionListener(InvoicePanel panel) {
+        this.panel = panel;
     }
 
     @Override
