@@ -317,7 +317,7 @@ public final class PatientDetailPanel extends JPanel implements TmListenersInter
         FehlerMeldungController fehler = new FehlerMeldungController(this.controller);
         fehler.checkGuiDatum(this.geburtsdatumField);
         if (this.isNummerVergeben(this.nummerField.getText())) {
-            JOptionPane.showMessageDialog(null, this.controller.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."), this.controller.s("fehler"), 0);
+            JOptionPane.showMessageDialog(null, this.controller.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."), this.controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
             return false;
         } else {
             if (this.nameField.getText().trim().isEmpty()) {
