@@ -111,7 +111,7 @@ public class TableManager {
      * wird das Spaltenlayout mit einem neuen Layout überschrieben.
      *
      */
-    public static void ensureTab10011Layout(KranController controller, int version, int tabDetInt) {
+    public static void ensureTab10011Layout(KranController controller, int tabNr, int tabDetInt) {
         // Spaltenlayout ableiten
         TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10011, tabDetInt);
         // Version für Tabelle und spezifisch für tabDetInt festlegen
@@ -180,7 +180,7 @@ public class TableManager {
      * wird das Spaltenlayout mit einem neuen Layout überschrieben.
      *
      */
-    public static void ensureTab1142Layout(Controller controller, int version, int tabDetInt) {
+    public static void ensureTab1142Layout(Controller controller, int tabNr, int tabDetInt) {
         // Spaltenlayout ableiten
         TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(1142, tabDetInt);
         // Version für Tabelle und spezifisch für tabDetInt festlegen
