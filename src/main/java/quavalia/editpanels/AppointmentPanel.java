@@ -132,38 +132,32 @@ public final class AppointmentPanel extends JPanel {
         caption = controller.s("arzttermine");
         resultButton.setText(controller.s("ergebnis"));
 
-        JTable _table = table;
-        JButton _adbtn = addButton;
-        String _addtt = controller.s("neuer_termin");
-        _adbtn.setToolTipText(_addtt);
+        String zusatzNeu = controller.s("neuer_termin");
+        addButton.setToolTipText(zusatzNeu);
 
-        JButton _delbtn = deleteButton;
-        String _deltt = controller.s("loeschen");
-        _delbtn.setToolTipText(_deltt);
+        String zusatzLoeschen = controller.s("loeschen");
+        deleteButton.setToolTipText(zusatzLoeschen);
 
-        JButton _edbtn = editButton;
-        String _edtt = controller.s("aendern");
-        editButton.setToolTipText(_edtt);
+        String zusatzBearbeiten = controller.s("aendern");
+        editButton.setToolTipText(zusatzBearbeiten);
 
-        JButton _setbtn = settingsButton;
         resultButton.setToolTipText(controller.s("ergebnis"));
-        String _settt = controller.s("einstellungen");
-        settingsButton.setToolTipText(_settt);
+        String zusatzEinst = controller.s("einstellungen");
+        settingsButton.setToolTipText(zusatzEinst);
 
-        JLabel _lab = countLabel;
         refreshButton.setToolTipText(controller.s("aktualisieren"));
         // restrict the list to the appointments of this patient (column 14)
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
         filter.addBedingung(14, String.valueOf(patientId));
-        tableModel = TmTabelle.setTabMod(controller, 1111, 1, _table, filter);
-        _adbtn.addActionListener(new NewAppointmentAction(this));
-        _delbtn.addActionListener(new DeleteAppointmentAction(this, _table, _lab));
-        _edbtn.addActionListener(new EditAppointmentAction(this, _table));
-        resultButton.addActionListener(new ShowResultAction(this, _table));
-        TmTabelle.initEinstPopup(controller, _setbtn, 1111, 1, tableModel, _table);
-      TmTabelle.setBE_und_DoppelClick(_table, TmTabelle.initEinstPopup(controller, null, 1111, 1, tableModel,
-                                                                                  _table),
-                                                _adbtn, _addtt, _delbtn, _deltt, _edbtn, _edtt, _setbtn, _settt);
+        tableModel = TmTabelle.setTabMod(controller, 1111, 1, table, filter);
+        addButton.addActionListener(new NewAppointmentAction(this));
+        deleteButton.addActionListener(new DeleteAppointmentAction(this, table, countLabel));
+        editButton.addActionListener(new EditAppointmentAction(this, table));
+        resultButton.addActionListener(new ShowResultAction(this, table));
+        TmTabelle.initEinstPopup(controller, settingsButton, 1111, 1, tableModel, table);
+      TmTabelle.setBE_und_DoppelClick(table, TmTabelle.initEinstPopup(controller, null, 1111, 1, tableModel,
+                                                                                  table),
+                                                addButton, zusatzNeu, deleteButton, zusatzLoeschen, editButton, zusatzBearbeiten, settingsButton, zusatzEinst);
         countLabel.setText(new StringBuilder().append("[").append(TmZahl.getZahlToString(controller,
                                                                                          table.getRowCount()))
                                               .append("]")
