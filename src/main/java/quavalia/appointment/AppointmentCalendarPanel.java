@@ -329,7 +329,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         todayButton.addActionListener(new TodayListener(this));
 
         refreshButton.setText("Aktualisieren");
-        refreshButton.addActionListener(new PrimaryActionListener(this));
+        refreshButton.addActionListener(new RefreshTableListener(this));
 
         plusDayButton.setText("+ Tag");
         plusDayButton.addActionListener(new PlusDayListener(this));
@@ -393,7 +393,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         settingsButton.addActionListener(new SettingsListener(this));
 
         refreshFormButton.setText("Aktualisieren");
-        refreshFormButton.addActionListener(new SecondaryActionListener(this));
+        refreshFormButton.addActionListener(new RefreshFormListener(this));
 
         scalePanel.setBorder(BorderFactory.createTitledBorder("Scale"));
 

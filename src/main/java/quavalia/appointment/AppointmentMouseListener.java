@@ -212,7 +212,7 @@ final class AppointmentMouseListener extends MouseAdapter {
           break;
         }
       }
-      final AppointmentDialog d = new AppointmentDialog(panel.controller, new UpdateTableListener(this, id));
+      final DoctorDialog d = new DoctorDialog(panel.controller, new UpdateTableListener(this, id));
       d.loadRow(id);
       d.setVisible(true);
     }

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class CloseDialogListener implements ActionListener {
-  private AppointmentDialog dialog;
-  CloseDialogListener(final AppointmentDialog dialog) {
+  private DoctorDialog dialog;
+  CloseDialogListener(final DoctorDialog dialog) {
     this.dialog = dialog;
   }
   

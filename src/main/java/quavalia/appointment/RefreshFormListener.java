@@ -3,9 +3,9 @@ package quavalia.appointment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SecondaryActionListener implements ActionListener {
+final class RefreshFormListener implements ActionListener {
     private AppointmentCalendarPanel panel;
-    SecondaryActionListener(final AppointmentCalendarPanel panel) {
+    RefreshFormListener(final AppointmentCalendarPanel panel) {
         this.panel = panel;
     }
     

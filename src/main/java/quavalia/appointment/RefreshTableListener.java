@@ -3,9 +3,9 @@ package quavalia.appointment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PrimaryActionListener implements ActionListener {
+final class RefreshTableListener implements ActionListener {
     private AppointmentCalendarPanel panel;
-    PrimaryActionListener(final AppointmentCalendarPanel panel) {
+    RefreshTableListener(final AppointmentCalendarPanel panel) {
         this.panel = panel;
     }
     

@@ -3,14 +3,14 @@ package quavalia.appointment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DialogActionListener implements ActionListener {
-    private AppointmentDialog dialog;
-    DialogActionListener(final AppointmentDialog dialog) {
+final class DoctorSaveListener implements ActionListener {
+    private DoctorDialog dialog;
+    DoctorSaveListener(final DoctorDialog dialog) {
         this.dialog = dialog;
     }
 
     public final void actionPerformed(
         final ActionEvent e) {
-        AppointmentDialog.onDialogAction(dialog, e);
+        DoctorDialog.saveButtonActionPerformed(dialog, e);
     }
 }

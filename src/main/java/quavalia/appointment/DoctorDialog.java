@@ -21,13 +21,13 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Dialog zum Aendern eines Arztes (Zeile der Tabelle 1100) aus der Terminuebersicht.
  */
-public final class AppointmentDialog extends JDialog {
+public final class DoctorDialog extends JDialog {
 
 	private IListener listener;
 	private DataboxZeile row;
 	private ArztEditPanel editPanel;
 
-	public AppointmentDialog(Controller controller, IListener listener) {
+	public DoctorDialog(Controller controller, IListener listener) {
 		super(controller.getGui(), true);
 		this.listener = listener;
 		editPanel = new ArztEditPanel(controller);
@@ -37,7 +37,7 @@ public final class AppointmentDialog extends JDialog {
 		cancelButton.addActionListener(new CloseDialogListener(this));
 		JButton saveButton = new JButton(controller.s("speichern"));
 		saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png")));
-		saveButton.addActionListener(new DialogActionListener(this));
+		saveButton.addActionListener(new DoctorSaveListener(this));
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		buttonPanel.add(cancelButton);
 		buttonPanel.add(saveButton);
@@ -60,7 +60,7 @@ public final class AppointmentDialog extends JDialog {
 	}
 
 	// Speichern: Eingaben pruefen, in die Zeile schreiben, Listener speichert die Zeile
-	static void onDialogAction(AppointmentDialog dialog, ActionEvent e) {
+	static void saveButtonActionPerformed(DoctorDialog dialog, ActionEvent e) {
 		if (!dialog.editPanel.sindEingabenKorrekt()) {
 			return;
 		}
