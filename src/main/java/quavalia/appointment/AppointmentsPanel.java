@@ -9,8 +9,8 @@ public final class AppointmentsPanel extends javax.swing.JPanel {
 
     public static String title;
     private Controller controller;
-    AppointmentCalendarPanel listTab;
-    private AppointmentCalendarTab calendarTab;
+    AppointmentCalendarPanel calendarTab;
+    private AppointmentListTab listTab;
 
     /**
      * Creates new form AppointmentsPanel
@@ -24,30 +24,30 @@ public final class AppointmentsPanel extends javax.swing.JPanel {
 
         title = this.controller.s("arzttermine");
 
-        listTab = new AppointmentCalendarPanel(controller);
-        tabbedPane.add(AppointmentCalendarPanel.TITLE, listTab);
+        calendarTab = new AppointmentCalendarPanel(controller);
+        tabbedPane.add(AppointmentCalendarPanel.TITLE, calendarTab);
 
-        calendarTab = new AppointmentCalendarTab(controller);
-        tabbedPane.add(AppointmentCalendarTab.title, calendarTab);
+        listTab = new AppointmentListTab(controller);
+        tabbedPane.add(AppointmentListTab.title, listTab);
     }
 
     /**
-     * Provide access to the appointment list panel.
-     * @return the appointment list panel
+     * Provide access to the appointment calendar panel.
+     * @return the appointment calendar panel
      */
-    public AppointmentCalendarPanel getListTab() {
-        return listTab;
+    public AppointmentCalendarPanel getCalendarTab() {
+        return calendarTab;
     }
 
     /**
      * Show the main tab of this panel as the selected one.
      */
-    public void showListTab() {
-        tabbedPane.setSelectedComponent(listTab);
+    public void showCalendarTab() {
+        tabbedPane.setSelectedComponent(calendarTab);
     }
 
     public void refresh() {
-        listTab.refresh();
+        calendarTab.refresh();
     }
 
     /**

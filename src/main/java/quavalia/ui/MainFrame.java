@@ -253,7 +253,7 @@ public final class MainFrame extends JFrame {
 
 	public final void showPatientPanel() {
 		this.tabbedPane.setSelectedComponent(this.patientPanel);
-		this.patientPanel.showListTab();
+		this.patientPanel.showCalendarTab();
 	}
 
 	public final TabSteuerung getTablePanel() {
@@ -261,7 +261,7 @@ public final class MainFrame extends JFrame {
 	}
 
 	public final void refreshPatients() {
-		this.patientPanel.getListTab().updateView();
+		this.patientPanel.getCalendarTab().updateView();
 	}
 
 	public final void openTableEntry(DataboxZeile paramDataboxZeile) {

@@ -15,7 +15,7 @@ final class PatientTabListener implements ActionListener {
 		MainFrame frame = this.frame;
 		frame.setCursor(new Cursor(3));
 		frame.tabbedPane.setSelectedComponent(frame.patientPanel);
-		frame.patientPanel.showListTab();
+		frame.patientPanel.showCalendarTab();
 		frame.patientPanel.refresh();
 		frame.setCursor(new Cursor(0));
 	}

@@ -255,7 +255,7 @@ class AppointmentsTest {
 		AppointmentsPanel[] panel = new AppointmentsPanel[1];
 		edt(() -> panel[0] = new AppointmentsPanel(c));
 
-		assertEquals(AppointmentCalendarTab.title, panel[0].tabbedPane.getTitleAt(1));
+		assertEquals(AppointmentListTab.title, panel[0].tabbedPane.getTitleAt(1));
 		JTable liste = all((Container) panel[0].tabbedPane.getComponentAt(1), JTable.class).get(0);
 		assertEquals(2, liste.getRowCount());
 

@@ -21,14 +21,14 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 /**
  * Zweiter Reiter der Arzttermine: Liste der Termine (Tabelle 1111); neu anlegen und aendern im Termindialog.
  */
-public final class AppointmentCalendarTab extends JPanel implements InterfaceOpenReiter, IListener {
+public final class AppointmentListTab extends JPanel implements InterfaceOpenReiter, IListener {
 
 	public static String title;
 	private Controller controller;
 	private PE_TAB listePanel;
 	private boolean neuerTermin = false;
 
-	public AppointmentCalendarTab(Controller controller) {
+	public AppointmentListTab(Controller controller) {
 		this.controller = controller;
 		title = controller.s("tabellarische_darstellung");
 
