@@ -7,7 +7,7 @@ import tmtemplate.Controller;
 
 /**
  * Addresses of an owner (patient) in table tabNr (1124). Columns as InvoicePanel.saveToRecord and
- * fillPatientFields / TerminDialog.findArztZeile use them: 0 owner id, 1 created, 2 updated,
+ * fillPatientFields / TerminDialog.findAdressZeile use them: 0 owner id, 1 created, 2 updated,
  * 3 address type (lookup 1), 4 name, 5 first name, 6 street, 7 house number, 8 zip, 9 city,
  * 11 country (lookup 2), 12 preferred J/N.
  */

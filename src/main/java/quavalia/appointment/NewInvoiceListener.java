@@ -55,7 +55,7 @@ final class NewInvoiceListener implements ActionListener {
             return;
         }
 
-        TerminDialog.createTermin(dialog.controller, patient);
+        TerminDialog.createRechnung(dialog.controller, patient);
 
         dialog.setVisible(false);
         dialog.setDefaultCursor();

@@ -22,7 +22,7 @@ final class ShowInvoicesListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         dialog.setWaitCursor();
-        TerminDialog.openTerminTab(dialog.controller, dialog.row.get(18));
+        TerminDialog.openRechnungenTab(dialog.controller, dialog.row.get(18));
         dialog.setVisible(false);
         dialog.setDefaultCursor();
     }

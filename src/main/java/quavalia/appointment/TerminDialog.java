@@ -373,33 +373,33 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
       this.setCursor(new java.awt.Cursor(Cursor.DEFAULT_CURSOR));
    }
 
-   public static void openTerminTab(Controller controller, String nummer) {
+   public static void openRechnungenTab(Controller controller, String nummer) {
       TabSteuerung ts = ((MainFrame) controller.getGui()).getTablePanel();
       ts.setFilter(28, nummer);
       ts.applyFilter();
       ((MainFrame) controller.getGui()).showTablePanel();
    }
 
-   public static void createTermin(Controller controller, DataboxZeile patient) {
-      DataboxZeile neuerTermin = controller.newDto();
-      neuerTermin.set(0, TmTimestamp.getCurTimeStamp());
-      neuerTermin.set(2, TmTimestamp.getCurTimeStamp());
+   public static void createRechnung(Controller controller, DataboxZeile patient) {
+      DataboxZeile neueRechnung = controller.newDto();
+      neueRechnung.set(0, TmTimestamp.getCurTimeStamp());
+      neueRechnung.set(2, TmTimestamp.getCurTimeStamp());
       List<DataboxZeile> liste = controller.getData().getTabelle(10005, 0).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(4, z.get(6));
+            neueRechnung.set(4, z.get(6));
             break;
          }
       }
-      neuerTermin.set(6, TmDatum.getCurDatum(controller));
-      neuerTermin.set(8, naechsteNummer(controller));
-      neuerTermin.set(9, "J");
-      neuerTermin.set(11, TmDatum.getCurDatum(controller));
+      neueRechnung.set(6, TmDatum.getCurDatum(controller));
+      neueRechnung.set(8, naechsteNummer(controller));
+      neueRechnung.set(9, "J");
+      neueRechnung.set(11, TmDatum.getCurDatum(controller));
       liste = controller.getData().getTabelle(10018, 0).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(7).equals("J")) {
-            neuerTermin.set(12, z.getId() + "");
-            neuerTermin.set(13, z.get(4));
+            neueRechnung.set(12, z.getId() + "");
+            neueRechnung.set(13, z.get(4));
             break;
          }
       }
@@ -407,103 +407,103 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
       liste = controller.getData().getTabelle(10007, 1).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(14, z.getId() + "");
-            neuerTermin.set(15, z.get(5));
-            neuerTermin.set(16, z.get(6));
-            neuerTermin.set(17, z.get(7));
-            neuerTermin.set(18, z.get(8));
-            neuerTermin.set(19, z.get(9));
-            neuerTermin.set(20, z.get(10));
-            neuerTermin.set(21, z.get(11));
-            neuerTermin.set(22, z.get(12));
-            neuerTermin.set(23, z.get(13));
-            neuerTermin.set(24, z.get(14));
-            neuerTermin.set(25, z.get(15));
-            neuerTermin.set(5, z.get(16));
+            neueRechnung.set(14, z.getId() + "");
+            neueRechnung.set(15, z.get(5));
+            neueRechnung.set(16, z.get(6));
+            neueRechnung.set(17, z.get(7));
+            neueRechnung.set(18, z.get(8));
+            neueRechnung.set(19, z.get(9));
+            neueRechnung.set(20, z.get(10));
+            neueRechnung.set(21, z.get(11));
+            neueRechnung.set(22, z.get(12));
+            neueRechnung.set(23, z.get(13));
+            neueRechnung.set(24, z.get(14));
+            neueRechnung.set(25, z.get(15));
+            neueRechnung.set(5, z.get(16));
             break;
          }
       }
-      neuerTermin.set(28, patient.get(4));
+      neueRechnung.set(28, patient.get(4));
       // die Adresszeile zum Patienten wird gesucht
-      DataboxZeile arzt = TerminDialog.findArztZeile(controller, patient.getId() + "");
-      if (arzt != null) {
-         neuerTermin.set(29, arzt.get(4));
-         neuerTermin.set(30, arzt.get(5));
-         neuerTermin.set(31, arzt.get(6) + " " + arzt.get(7));
-         neuerTermin.set(32, arzt.get(8));
-         neuerTermin.set(33, arzt.get(9));
-         neuerTermin.set(34, arzt.get(11));
+      DataboxZeile adresse = TerminDialog.findAdressZeile(controller, patient.getId() + "");
+      if (adresse != null) {
+         neueRechnung.set(29, adresse.get(4));
+         neueRechnung.set(30, adresse.get(5));
+         neueRechnung.set(31, adresse.get(6) + " " + adresse.get(7));
+         neueRechnung.set(32, adresse.get(8));
+         neueRechnung.set(33, adresse.get(9));
+         neueRechnung.set(34, adresse.get(11));
       }
       // hier kommt der Fall, dass keine Adresszeile vorhanden ist
-      if (neuerTermin.get(29).isEmpty()) {
-         neuerTermin.set(29, patient.get(7) + " " + patient.get(6));
+      if (neueRechnung.get(29).isEmpty()) {
+         neueRechnung.set(29, patient.get(7) + " " + patient.get(6));
       }
-      neuerTermin.set(35, patient.get(5));
-      neuerTermin.set(36, patient.get(6));
+      neueRechnung.set(35, patient.get(5));
+      neueRechnung.set(36, patient.get(6));
       // jetzt wird die E-mail beschafft
       String email = TerminDialog.getEmail(controller, patient.getId() + "");
-      neuerTermin.set(37, email);
+      neueRechnung.set(37, email);
       // ebenso die Telefonnummer
       String telefon = TerminDialog.getTelefon(controller, patient.getId() + "");
-      neuerTermin.set(38, telefon);
+      neueRechnung.set(38, telefon);
       liste = controller.getData().getTabelle(10008, 1).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(40, z.getId() + "");
-            neuerTermin.set(41, z.get(5));
-            neuerTermin.set(42, z.get(6));
-            neuerTermin.set(43, z.get(7));
+            neueRechnung.set(40, z.getId() + "");
+            neueRechnung.set(41, z.get(5));
+            neueRechnung.set(42, z.get(6));
+            neueRechnung.set(43, z.get(7));
             break;
          }
       }
-      neuerTermin.set(44, "0,00");
-      neuerTermin.set(45, "0,00");
+      neueRechnung.set(44, "0,00");
+      neueRechnung.set(45, "0,00");
       liste = controller.getData().getTabelle(10009, 1).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(46, z.getId() + "");
-            neuerTermin.set(47, z.get(5));
+            neueRechnung.set(46, z.getId() + "");
+            neueRechnung.set(47, z.get(5));
             break;
          }
       }
       liste = controller.getData().getTabelle(10010, 1).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(49, z.get(5));
-            neuerTermin.set(50, z.get(6));
-            neuerTermin.set(51, z.get(7));
-            neuerTermin.set(52, z.get(8));
-            neuerTermin.set(53, z.get(9));
+            neueRechnung.set(49, z.get(5));
+            neueRechnung.set(50, z.get(6));
+            neueRechnung.set(51, z.get(7));
+            neueRechnung.set(52, z.get(8));
+            neueRechnung.set(53, z.get(9));
             break;
          }
       }
       liste = controller.getData().getTabelle(10011, 1).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(54, z.getId() + "");
-            neuerTermin.set(55, z.get(5));
-            neuerTermin.set(56, z.get(6));
-            neuerTermin.set(57, z.get(7));
-            neuerTermin.set(58, z.get(8));
-            neuerTermin.set(59, z.get(9));
-            neuerTermin.set(60, z.get(10));
+            neueRechnung.set(54, z.getId() + "");
+            neueRechnung.set(55, z.get(5));
+            neueRechnung.set(56, z.get(6));
+            neueRechnung.set(57, z.get(7));
+            neueRechnung.set(58, z.get(8));
+            neueRechnung.set(59, z.get(9));
+            neueRechnung.set(60, z.get(10));
             break;
          }
       }
       liste = controller.getData().getTabelle(10012, 1).getZeilen();
       for (DataboxZeile z : liste) {
          if (z.get(4).equals("J")) {
-            neuerTermin.set(61, z.get(7));
-            neuerTermin.set(62, z.get(5));
+            neueRechnung.set(61, z.get(7));
+            neueRechnung.set(62, z.get(5));
             break;
          }
       }
       // jetzt soll die Zeile gespeichert werden
-      controller.getData().add(10000, neuerTermin);
+      controller.getData().add(10000, neueRechnung);
       // jetzt wird die Zeile geoeffnet
       MainFrame gui = (MainFrame) controller.getGui();
       gui.getTablePanel().refreshTabelle(null);
-      gui.getTablePanel().openTab(neuerTermin);
+      gui.getTablePanel().openTab(neueRechnung);
       gui.showTablePanel();
    }
 
@@ -676,7 +676,7 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
       saveTermin();
    }
 
-   private static DataboxZeile findArztZeile(Controller controller, String patientId) {
+   private static DataboxZeile findAdressZeile(Controller controller, String patientId) {
       int patientIdInt = TmUtils.pars(patientId, -1);
       List<DataboxZeile> liste = controller.getData().getTabelle(AddressContactPanel.adressenFormId, 0).getZeilen();
       DataboxZeile z0 = null;
@@ -803,7 +803,7 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
                dialog.controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
          return;
       }
-      openTerminTab(dialog.controller, nummer);
+      openRechnungenTab(dialog.controller, nummer);
       dialog.setVisible(false);
       dialog.showDefaultCursor();
    }
@@ -830,7 +830,7 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
          dialog.showDefaultCursor();
          return;
       }
-      createTermin(dialog.controller, patient);
+      createRechnung(dialog.controller, patient);
       dialog.setVisible(false);
       dialog.showDefaultCursor();
    }

@@ -53,7 +53,7 @@ final class InvoiceNewListener implements ActionListener
         return;
       }
 
-      TerminDialog.createTermin(owner.controller, patientRow);
+      TerminDialog.createRechnung(owner.controller, patientRow);
       owner.setVisible(false);
       owner.restoreCursor();
     }

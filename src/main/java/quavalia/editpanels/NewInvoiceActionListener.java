@@ -58,7 +58,7 @@ final class NewInvoiceActionListener implements ActionListener {
         }
 
         // Dialog für den gefundenen Patienten öffnen
-        TerminDialog.createTermin(panel.controller, patientRow);
+        TerminDialog.createRechnung(panel.controller, patientRow);
         panel.setVisible(false);
         panel.controller.setCursorDefault();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

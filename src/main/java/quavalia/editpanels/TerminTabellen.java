@@ -12,7 +12,7 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
  * Tabellen 1143 (Leistungen eines Patienten) und 10012 (Geldkonten): Spaltenlayouts, beim Start von QuavaLia
  * angelegt. Als Liste verwaltet die Klasse die Diagnosen eines Patienten (1144) in PatientDetailPanel.
  * Spalten von 1143 nach editpanels.LeistungEditPanel und invoice.InvoicePanel.createItemRow,
- * von 10012 nach invoice.PaymentPanel und appointment.TerminDialog.createTermin.
+ * von 10012 nach invoice.PaymentPanel und appointment.TerminDialog.createRechnung.
  */
 public class TerminTabellen extends PatientListManager {
 

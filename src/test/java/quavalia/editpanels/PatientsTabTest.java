@@ -161,7 +161,7 @@ class PatientsTabTest {
 		// the patient's invoices and the invoices tab filtered by the patient show it
 		InvoicePanel rechnungenDesPatienten = all(akte, InvoicePanel.class).get(0);
 		click(rechnungenDesPatienten, c.s("aktualisieren"));
-		edt(() -> TerminDialog.openTerminTab(c, "P-1"));
+		edt(() -> TerminDialog.openRechnungenTab(c, "P-1"));
 		JTable liste = all(rechnungen, JTable.class).get(0);
 		assertEquals(List.of(rechnung.get(8)), spalte(liste, c.s("nummer")));
 		JTable tabelle = rechnungenDesPatienten.table;

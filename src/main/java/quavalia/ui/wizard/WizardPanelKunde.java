@@ -20,7 +20,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 /**
  * Seite des Einrichtungsassistenten: die eigenen Daten der Praxis.
  * Gespeichert als Standard-Adresse der Tabelle 10007 (4 standard "J", 5 bezeichnung, 6-15 zeile_1..10,
- * 16 adresse_kurz): dort liest das Programm die eigene Adresse, TerminDialog.createTermin und
+ * 16 adresse_kurz): dort liest das Programm die eigene Adresse, TerminDialog.createRechnung und
  * invoice.AddressLayoutPanel nehmen die Zeile mit standard "J" als Absender der Rechnung; in den Einstellungen
  * (Dokumente, Adressen: settings.address.AddressSettingsPanel) wird sie spaeter geaendert.
  */
