@@ -25,10 +25,8 @@ import javax.swing.border.TitledBorder;
 import quavalia.gui.appointment.model.Entry;
 import quavalia.ui.appointment.table.AppointmentTable;
 import quavalia.ui.appointment.table.AppointmentTableModel;
-import quavalia.ui.appointment.table.CellColorModel;
 import quavalia.ui.appointment.table.CellModel;
 import quavalia.ui.appointment.table.CellRenderer;
-import quavalia.ui.appointment.table.CellSpanModel;
 import quavalia.ui.appointment.table.RangeCellRenderer;
 import quavalia.ui.MainFrame;
 import quavalia.CalendarRowBuilder;
@@ -53,8 +51,6 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
 
         dayLoader = new KranStatusTable(this.controller);
         rangeLoader = new CalendarRowBuilder(this.controller);
-
-        AppointmentCalendarPanel kalender = this;
 
         TITLE = controller.s("graphische_darstellung");
         reservedText = controller.s("reserviert");
@@ -96,9 +92,9 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         appointmentTable.setShowGrid(true);
         appointmentTable.setGridColor(Color.gray);
 
-        TmListeners.initListener(kalender, doctorField, 0);
-        TmListeners.initListener(kalender, singleDayRadio, 0);
-        TmListeners.initListener(kalender, multiDayRadio, 0);
+        TmListeners.initListener(this, doctorField, 0);
+        TmListeners.initListener(this, singleDayRadio, 0);
+        TmListeners.initListener(this, multiDayRadio, 0);
 
         formInitialised = true;
     }
@@ -162,7 +158,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         appointmentTable.setDefaultRenderer(Object.class, new CellRenderer());
 
         for (EntrySummary span : entries) {
-            ((CellSpanModel) cellModel).setSpan(span.getRows(), span.getColumns());
+            cellModel.setSpan(span.getRows(), span.getColumns());
         }
 
         for (int i = 0; i < rows.size(); i++) {
@@ -171,7 +167,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
                 Object v = r.get(j);
                 if (v instanceof Entry) {
                     Entry e = (Entry) v;
-                    ((CellColorModel) cellModel).setColor(e.getColor(), new int[]{i}, new int[]{j});
+                    cellModel.setColor(e.getColor(), new int[]{i}, new int[]{j});
                 }
             }
         }
@@ -217,7 +213,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         appointmentTable.setDefaultRenderer(Object.class, new RangeCellRenderer());
 
         for (EntrySummary span : entries) {
-            ((CellSpanModel) cellModel).setSpan(span.getRows(), span.getColumns());
+            cellModel.setSpan(span.getRows(), span.getColumns());
         }
 
         for (int i = 0; i < rows.size(); i++) {
@@ -226,7 +222,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
                 Object v = r.get(j);
                 if (v instanceof Entry) {
                     Entry e = (Entry) v;
-                    ((CellColorModel) cellModel).setColor(e.getColor(), new int[]{i}, new int[]{j});
+                    cellModel.setColor(e.getColor(), new int[]{i}, new int[]{j});
                 }
             }
         }
@@ -641,9 +637,8 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
     }
 
     // Checks table 1110 for a row linking the given row's id with the given number.
-    @SuppressWarnings("unchecked")
     boolean isLinked(DataboxZeile row, int number) {
-        for (DataboxZeile link : (List<DataboxZeile>) (List) controller.getData().getTabelle(1110, 0).getZeilen()) {
+        for (DataboxZeile link : controller.getData().getTabelle(1110, 0).getZeilen()) {
             if (link.get(0).equals(String.valueOf(row.getId()))
                     && link.get(1).equals(String.valueOf(number))) {
                 return true;

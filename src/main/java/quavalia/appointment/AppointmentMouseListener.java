@@ -18,7 +18,6 @@ import quavalia.gui.appointment.model.Entry;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
@@ -84,7 +83,7 @@ final class AppointmentMouseListener extends MouseAdapter {
         1111,
         1,
         "");
-      config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
+      config = detail.getConfig();
       config.setPanelDetailHide(true);
       config.setFilter1Hide(false);
       config.setButtonCreateHide(true);
@@ -232,16 +231,15 @@ final class AppointmentMouseListener extends MouseAdapter {
       if (row == null) {
         return;
       }
-      final DataboxZeile xrow = row;
       final JPopupMenu pmenu;
       pmenu = new JPopupMenu();
       //
       //RESERVED
       //
-      final Action setStatusNoneAction = new SetStatusNoneAction(this, panel.reservedText, xrow);
+      final Action setStatusNoneAction = new SetStatusNoneAction(this, panel.reservedText, row);
       JMenuItem mi = new JMenuItem(setStatusNoneAction);
       // Spalte 21: Status
-      if (xrow.get(21).equals("")) {
+      if (row.get(21).equals("")) {
         final String resource = "/arrow_orange_16.png";
         mi.setIcon(new ImageIcon(getClass().getResource(resource)));
         mi.setEnabled(false);
@@ -250,9 +248,9 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //DONE
       //
-      final Action setStatusSAction = new SetStatusSAction(this, panel.doneText, xrow);
+      final Action setStatusSAction = new SetStatusSAction(this, panel.doneText, row);
       mi = new JMenuItem(setStatusSAction);
-      if (xrow.get(21).equals("S")) {
+      if (row.get(21).equals("S")) {
         final String resource = "/arrow_orange_16.png";
         mi.setIcon(new ImageIcon(getClass().getResource(resource)));
         mi.setEnabled(false);
@@ -261,9 +259,9 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //CANCELLED
       //
-      final Action setStatusXAction = new SetStatusXAction(this, panel.cancelledText, xrow);
+      final Action setStatusXAction = new SetStatusXAction(this, panel.cancelledText, row);
       mi = new JMenuItem(setStatusXAction);
-      if (xrow.get(21).equals("X")) {
+      if (row.get(21).equals("X")) {
         final String resource = "/arrow_orange_16.png";
         mi.setIcon(new ImageIcon(getClass().getResource(resource)));
         mi.setEnabled(false);
@@ -273,7 +271,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //PATIENTENAKTE ÖFFNEN
       //
-      final Action openPatientFileAction = new OpenPatientFileAction(this, panel.controller.s("patientenakte"), xrow);
+      final Action openPatientFileAction = new OpenPatientFileAction(this, panel.controller.s("patientenakte"), row);
       mi = new JMenuItem(openPatientFileAction);
       final String resourcePatientenakte = "/zoom24-24.png";
       mi.setIcon(new ImageIcon(getClass().getResource(resourcePatientenakte)));
@@ -285,7 +283,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //TERMIN ÄNDERN
       //                                                  
-      final Action editAppointmentAction = new EditAppointmentAction(this, panel.controller.s("aendern"), xrow);
+      final Action editAppointmentAction = new EditAppointmentAction(this, panel.controller.s("aendern"), row);
       mi = new JMenuItem(editAppointmentAction);
       final String resourceErgaenzen = "/Edit 24-24.png";
       mi.setIcon(new ImageIcon(getClass().getResource(resourceErgaenzen)));
@@ -293,7 +291,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //NOTIZ
       //                                                  
-      final Action internalNoteAction = new InternalNoteAction(this, panel.controller.s("interne_notiz"), xrow);
+      final Action internalNoteAction = new InternalNoteAction(this, panel.controller.s("interne_notiz"), row);
       mi = new JMenuItem(internalNoteAction);
       final String resourceNotiz = "/notiz_24.png";
       mi.setIcon(new ImageIcon(getClass().getResource(resourceNotiz)));
@@ -301,7 +299,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //ABRECHNUNG
       //
-      final Action billingAction = new BillingAction(this, panel.controller.s("abrechnung"), xrow);
+      final Action billingAction = new BillingAction(this, panel.controller.s("abrechnung"), row);
       mi = new JMenuItem(billingAction);
       final String resourceAbrechnung = "/abrechnung_24.png";
       mi.setIcon(new ImageIcon(getClass().getResource(resourceAbrechnung)));
@@ -309,7 +307,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       //
       //ERGEBNIS
       //
-      final Action resultAction = new ResultAction(this, panel.controller.s("ergebnis"), xrow);
+      final Action resultAction = new ResultAction(this, panel.controller.s("ergebnis"), row);
       mi = new JMenuItem(resultAction);
       final String resourceUntersuchung = "/ergebnis_24.png";
       mi.setIcon(new ImageIcon(getClass().getResource(resourceUntersuchung)));

@@ -2,7 +2,6 @@ package quavalia.appointment;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -25,7 +24,6 @@ final class NewInvoiceListener implements ActionListener {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void actionPerformed(ActionEvent e) {
         dialog.setWaitCursor();
         
@@ -43,7 +41,7 @@ final class NewInvoiceListener implements ActionListener {
 
         // look up the patient row whose column 4 matches the id
         DataboxZeile patient = null;
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) dialog.controller.getData().getTabelle(1120, 0).getZeilen()) {
+        for (DataboxZeile zeile : dialog.controller.getData().getTabelle(1120, 0).getZeilen()) {
             if (zeile.get(4).equals(pat_id)) {
                 patient = zeile;
                 break;

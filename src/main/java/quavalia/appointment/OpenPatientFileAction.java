@@ -19,8 +19,7 @@ final class OpenPatientFileAction extends AbstractAction {
     }
 
     public final void actionPerformed(final ActionEvent e) {
-        final int tabelle = 1120;
-        final DataboxZeile patientRow = outer.panel.controller.getData().getTabelle(tabelle, 0).getObjById(this.row.get(14));
+        final DataboxZeile patientRow = outer.panel.controller.getData().getTabelle(1120, 0).getObjById(this.row.get(14));
         ((MainFrame) outer.panel.controller.getGui()).openAppointment(patientRow);
     }
 }

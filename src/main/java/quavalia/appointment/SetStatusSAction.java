@@ -21,7 +21,6 @@ final class SetStatusSAction extends AbstractAction {
   }
 
   public final void actionPerformed(final ActionEvent e) {
-    final int tabelle;
     outer.panel.changeStatus("S", outer.panel.doneText, row);
     final int result = JOptionPane.showConfirmDialog(
     null,
@@ -31,9 +30,8 @@ final class SetStatusSAction extends AbstractAction {
     if (result != JOptionPane.YES_OPTION) {
       return;
     }    
-    tabelle = 1120;
     final DataboxZeile patientRow;
-    patientRow = outer.panel.controller.getData().getTabelle(tabelle, 0).getObjById(this.row.get(14));
+    patientRow = outer.panel.controller.getData().getTabelle(1120, 0).getObjById(this.row.get(14));
     final MainFrame gui = 
       (MainFrame) outer.panel.controller.getGui();
     gui.openAppointment(patientRow);
