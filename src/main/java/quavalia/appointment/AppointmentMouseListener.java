@@ -97,7 +97,7 @@ final class AppointmentMouseListener extends MouseAdapter {
       final PanelEinstellungListe_Filter_BenDef def;
       def = new PanelEinstellungListe_Filter_BenDef(panel.controller);
       final List<String> list = new ArrayList<String>();
-      DataboxZeile id = null;
+      DataboxZeile appointmentRow = null;
       for (final DataboxZeile xz : panel.controller.getData().getTabelle(1111, 0).getZeilen()) {
         // Spalten 6 und 9: Von- und Bis-Datum
         final Date von = TmDatum.dbToDate(xz.get(6));
@@ -115,11 +115,11 @@ final class AppointmentMouseListener extends MouseAdapter {
           continue;
         }
         list.add(xz.getId() + ""); 
-        id = xz;
+        appointmentRow = xz;
       }
       def.addBedingung(-1, list);
       if (list.size() == 1) {
-        panel.openAppointmentDialog(id);
+        panel.openAppointmentDialog(appointmentRow);
         return;
       }
       final DialogEinstellungenDict d;
@@ -204,15 +204,15 @@ final class AppointmentMouseListener extends MouseAdapter {
     //UPDATE APPOINTMENT
     //
     else if (entry.getId() == 30) {
-      DataboxZeile id = null;
+      DataboxZeile doctorRow = null;
       for (final DataboxZeile xz : panel.controller.getData().getTabelle(1100, 0).getZeilen()) {
         if (entry.getTitle().equals(xz.getId() + "")) {
-          id = xz;
+          doctorRow = xz;
           break;
         }
       }
-      final DoctorDialog d = new DoctorDialog(panel.controller, new UpdateTableListener(this, id));
-      d.loadRow(id);
+      final DoctorDialog d = new DoctorDialog(panel.controller, new UpdateTableListener(this, doctorRow));
+      d.loadRow(doctorRow);
       d.setVisible(true);
     }
     //

@@ -657,15 +657,15 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
       }
    }
 
-   public final void setTermin(Date datum, String satunden, String sminuten, int arztId) {
-      setDatumUhrzeit(datum, satunden, sminuten);
+   public final void setTermin(Date datum, String stunden, String minuten, int arztId) {
+      setDatumUhrzeit(datum, stunden, minuten);
       setArztById(arztId);
    }
 
-   public final void setDatumUhrzeit(Date datum, String satunden, String sminuten) {
+   public final void setDatumUhrzeit(Date datum, String stunden, String minuten) {
       setDatumFields(datum);
-      stundeField.setText(satunden);
-      minuteField.setText(sminuten);
+      stundeField.setText(stunden);
+      minuteField.setText(minuten);
    }
 
    @Override
