@@ -42,7 +42,7 @@ public final class AuswertungPanel extends JPanel
       this.tabbedPane.add (ComplaintChartPanel.title, this.refreshablePanel);
       this.summaryPanel = new DiagnosticPanel (controller);
       this.tabbedPane.add (DiagnosticPanel.title, this.summaryPanel);
-      this.invoicePanel = new PanelAusw_Rechnungen (controller, 10, new FirstRowListener (this), new SecondRowListener (this));
+      this.invoicePanel = new PanelAusw_Rechnungen (controller, 10, new InvoiceOpenListener (this), new InvoicePatientOpenListener (this));
       this.tabbedPane.add (PanelAusw_Rechnungen.K_NAME, this.invoicePanel);
       this.reportPanel = new RevenueChartPanel (controller);
       this.tabbedPane.add (RevenueChartPanel.title, this.reportPanel);

@@ -76,7 +76,7 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
         this.toField.setText("jTextField2");
 
         this.refreshButton.setText("Aktualisieren");
-        this.refreshButton.addActionListener(new RefreshListener2(this));
+        this.refreshButton.addActionListener(new ComplaintRefreshListener(this));
 
         GroupLayout filterPanelLayout = new GroupLayout(this.filterPanel);
         this.filterPanel.setLayout(filterPanelLayout);

@@ -194,7 +194,7 @@ class StatisticsTest {
 		zeile(1144, 1, 5, "Migräne");
 		zeile(1144, 20, 5, "Grippe");
 		final ComplaintChartPanel panel = new ComplaintChartPanel(c);
-		GuiTestSupport.edt(() -> button(panel, RefreshListener2.class).doClick());
+		GuiTestSupport.edt(() -> button(panel, ComplaintRefreshListener.class).doClick());
 
 		assertEquals(Arrays.asList("Kopfschmerz", "Rückenschmerz"), pie(panel, 0).getKeys());
 		assertEquals(2.0, pie(panel, 0).getValue("Kopfschmerz").doubleValue());
@@ -203,7 +203,7 @@ class StatisticsTest {
 		final List<JTextField> felder = GuiTestSupport.all(panel, JTextField.class);
 		GuiTestSupport.edt(() -> {
 			felder.get(0).setText(TmDatum.dateToGui(c, TmDatum.getDatum_Plus(monatsAnfang, Calendar.MONTH, -1)));
-			button(panel, RefreshListener2.class).doClick();
+			button(panel, ComplaintRefreshListener.class).doClick();
 		});
 		assertEquals(Arrays.asList("Kopfschmerz"), pie(panel, 0).getKeys());
 	}

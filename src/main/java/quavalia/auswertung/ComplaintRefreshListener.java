@@ -3,12 +3,12 @@ package quavalia.auswertung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshListener2 implements ActionListener {
+final class ComplaintRefreshListener implements ActionListener {
     
     private ComplaintChartPanel panel;
     
     
-    RefreshListener2(ComplaintChartPanel panel) {
+    ComplaintRefreshListener(ComplaintChartPanel panel) {
         this.panel = panel;
     }
     

@@ -5,11 +5,11 @@ import quavalia.ui.MainFrame;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class FirstRowListener implements IListener
+final class InvoiceOpenListener implements IListener
 {
    private AuswertungPanel panel;
 
-   FirstRowListener (AuswertungPanel panel)
+   InvoiceOpenListener (AuswertungPanel panel)
    {
       this.panel = panel;
    }

@@ -5,11 +5,11 @@ import quavalia.ui.MainFrame;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class SecondRowListener implements IListener
+final class InvoicePatientOpenListener implements IListener
 {
    private AuswertungPanel panel;
 
-   SecondRowListener (AuswertungPanel panel)
+   InvoicePatientOpenListener (AuswertungPanel panel)
    {
       this.panel = panel;
    }
