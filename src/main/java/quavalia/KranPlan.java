@@ -185,7 +185,7 @@ public class KranPlan {
 		String spezialisierung;
 		
 		DataboxTabelle tabelle = controller.getData().getTabelle(1100, 0); 
-		for(DataboxZeile zeile : (List<DataboxZeile>) (List) tabelle.getZeilen()) {
+		for(DataboxZeile zeile : tabelle.getZeilen()) {
 			kundenNr = zeile.getId();
 			kundeNummer = zeile.get(4);
 			String verfuegbar = zeile.get(13);
@@ -305,7 +305,7 @@ public class KranPlan {
         reservations = new ArrayList();
         
         Date end, start;
-         for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1111, 0).getZeilen()) {
+         for (DataboxZeile zeile : controller.getData().getTabelle(1111, 0).getZeilen()) {
              start = TmDatum.dbToDate(zeile.get(6));
              end = TmDatum.dbToDate(zeile.get(10));
              if( start == null || end == null)

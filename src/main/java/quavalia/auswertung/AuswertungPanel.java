@@ -14,11 +14,11 @@ public final class AuswertungPanel extends JPanel
    KranController controller;
    public static String title;
    private PatientsPanel patientsPanel;
-   private PatientChartPanel overviewPanel;
-   ComplaintChartPanel refreshablePanel;
-   private DiagnosticPanel summaryPanel;
+   private PatientChartPanel patientChartPanel;
+   ComplaintChartPanel complaintChartPanel;
+   private DiagnosticPanel diagnosticPanel;
    PanelAusw_Rechnungen invoicePanel;
-   private RevenueChartPanel reportPanel;
+   private RevenueChartPanel revenueChartPanel;
    JTabbedPane tabbedPane = new JTabbedPane();
 
    public AuswertungPanel (KranController controller)
@@ -32,20 +32,19 @@ public final class AuswertungPanel extends JPanel
          layout.createParallelGroup (GroupLayout.Alignment.LEADING).addComponent (this.tabbedPane, -1, 300, 32767)
       );
       this.controller = controller;
-      AuswertungPanel owner = this;
       title = this.controller.s ("auswertungen");
       this.patientsPanel = new PatientsPanel (controller);
       this.tabbedPane.add (PatientsPanel.title, this.patientsPanel);
-      this.overviewPanel = new PatientChartPanel (controller);
-      this.tabbedPane.add (PatientChartPanel.title, this.overviewPanel);
-      this.refreshablePanel = new ComplaintChartPanel (controller);
-      this.tabbedPane.add (ComplaintChartPanel.title, this.refreshablePanel);
-      this.summaryPanel = new DiagnosticPanel (controller);
-      this.tabbedPane.add (DiagnosticPanel.title, this.summaryPanel);
+      this.patientChartPanel = new PatientChartPanel (controller);
+      this.tabbedPane.add (PatientChartPanel.title, this.patientChartPanel);
+      this.complaintChartPanel = new ComplaintChartPanel (controller);
+      this.tabbedPane.add (ComplaintChartPanel.title, this.complaintChartPanel);
+      this.diagnosticPanel = new DiagnosticPanel (controller);
+      this.tabbedPane.add (DiagnosticPanel.title, this.diagnosticPanel);
       this.invoicePanel = new PanelAusw_Rechnungen (controller, 10, new InvoiceOpenListener (this), new InvoicePatientOpenListener (this));
       this.tabbedPane.add (PanelAusw_Rechnungen.K_NAME, this.invoicePanel);
-      this.reportPanel = new RevenueChartPanel (controller);
-      this.tabbedPane.add (RevenueChartPanel.title, this.reportPanel);
+      this.revenueChartPanel = new RevenueChartPanel (controller);
+      this.tabbedPane.add (RevenueChartPanel.title, this.revenueChartPanel);
       this.tabbedPane.addChangeListener (new TabChangeListener (this));
    }
 

@@ -183,11 +183,11 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
         refreshButton.setText(controller.s("aktualisieren"));
         
         Date curDatum  = TmDatum.getCurDatum();
-        Date curDatum2 = TmDatum.getDateFrom_String("01",
+        Date monatsAnfang = TmDatum.getDateFrom_String("01",
                 TmDatum.getMM_ausDate(    curDatum),
                 TmDatum.getYYYY_ausDate(  curDatum));
-        Date dateFrom  = TmDatum.getDatum_Plus(curDatum2, 2, -12);    // jahr-1
-        Date dateTo    = TmDatum.getDatum_Plus(curDatum2, 2,  1);      // monat+1
+        Date dateFrom  = TmDatum.getDatum_Plus(monatsAnfang, 2, -12);    // jahr-1
+        Date dateTo    = TmDatum.getDatum_Plus(monatsAnfang, 2,  1);      // monat+1
         fromField.setText(TmDatum.dateToGui(controller, dateFrom));
         toField.setText(  TmDatum.dateToGui(controller, dateTo));
     }
@@ -200,7 +200,7 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
         if (dbvon.after(dbbis)) return;
 
         Map<String,TmMapBetrag> map = new HashMap<>();  // key=diagnose, data=anzahl
-        for (DataboxZeile zeile:(List<DataboxZeile>) (List) controller.getData().getTabelle(1144, 0).getZeilen()) {
+        for (DataboxZeile zeile:controller.getData().getTabelle(1144, 0).getZeilen()) {
 
                 // Zeitspanne einschränken:
             Date datum = TmTimestamp.getDateFromTimeStamp(zeile.get(0));
@@ -273,7 +273,7 @@ public final class ComplaintChartPanel extends JPanel implements InterfaceWaitCu
             if (dbvon.after(dbbis)) return;
 
             Map<String,TmMapBetrag> map = new HashMap<>();  // key=beschwerde, data=anzahl
-            for (DataboxZeile zeile:(List<DataboxZeile>) (List) controller.getData().getTabelle(1141, 0).getZeilen()) {
+            for (DataboxZeile zeile:controller.getData().getTabelle(1141, 0).getZeilen()) {
 
                     // Zeitspanne einschränken:
                 Date datum = TmTimestamp.getDateFromTimeStamp(zeile.get(0));

@@ -125,7 +125,7 @@ public final class PatientChartPanel extends javax.swing.JPanel implements TmLis
     private int countPatientsUpTo(Date upToDate) {
         int count = 0;
         Date nextDay = TmDatum.getDatum_Plus(upToDate, Calendar.MONTH, 1);
-        for (DataboxZeile patient : (List<DataboxZeile>) (List) controller.getData().getTabelle(1120,0).getZeilen()) {
+        for (DataboxZeile patient : controller.getData().getTabelle(1120,0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(patient.get(0));
             if (date.before(nextDay))
                 count++;
@@ -136,7 +136,7 @@ public final class PatientChartPanel extends javax.swing.JPanel implements TmLis
     private int countNewPatients(Date upToDate) {
         int count = 0;
         Date lastDay = TmDatum.getDatum_Plus(upToDate, Calendar.MONTH, 1);
-        for (DataboxZeile patient : (List<DataboxZeile>) (List) controller.getData().getTabelle(1120,0).getZeilen()) {
+        for (DataboxZeile patient : controller.getData().getTabelle(1120,0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(patient.get(0));
             if (date.before(lastDay) && !date.before(upToDate))
                 count++;
@@ -147,7 +147,7 @@ public final class PatientChartPanel extends javax.swing.JPanel implements TmLis
     private int countAppointments(Date upToDate) {
         int count = 0;
         Date nextDay = TmDatum.getDatum_Plus(upToDate, Calendar.MONTH, 1);
-        for (DataboxZeile termin : (List<DataboxZeile>) (List) controller.getData().getTabelle(1111,0).getZeilen()) {
+        for (DataboxZeile termin : controller.getData().getTabelle(1111,0).getZeilen()) {
             Date date = TmDatum.dbToDate(termin.get(6));
             if (date != null && date.before(nextDay) && !date.before(upToDate))
                 count++;

@@ -56,9 +56,8 @@ public final class PatientsPanel extends JPanel implements InterfaceWaitCursor
          )
       );
       this.controller = controller;
-      PatientsPanel owner = this;
       title = this.controller.s ("patienten");
-      owner.refreshButton.setText (owner.controller.s ("aktualisieren"));
+      this.refreshButton.setText (this.controller.s ("aktualisieren"));
       new RefreshListener (this);
       anredeTable = new PieChartPanel (controller, controller.s ("anrede"), 5, 1120, 0);
       geburtsortTable = new PieChartPanel (controller, controller.s ("geburtsort"), 10, 1120, 0);
@@ -83,12 +82,12 @@ public final class PatientsPanel extends JPanel implements InterfaceWaitCursor
    // Reloads all charts over a fixed date range that covers every record, without a status filter
    public final void refresh()
    {
-      Date dateFrom_String = TmDatum.getDateFrom_String ("1", "01", "1900");
-      Date dateFrom_String1 = TmDatum.getDateFrom_String ("1", "01", "2200");
+      Date dateFrom = TmDatum.getDateFrom_String ("1", "01", "1900");
+      Date dateTo = TmDatum.getDateFrom_String ("1", "01", "2200");
       String filter = "";
-      if (dateFrom_String != null && dateFrom_String1 != null)
+      if (dateFrom != null && dateTo != null)
       {
-         if (dateFrom_String.after (dateFrom_String1))
+         if (dateFrom.after (dateTo))
          {
             this.controller.showFehler (this.controller.s ("bitte_ueberpruefen_sie_ihre_angaben."));
             return;
@@ -96,15 +95,15 @@ public final class PatientsPanel extends JPanel implements InterfaceWaitCursor
          this.setCursorWait();
          try
          {
-            this.anredeTable.load (dateFrom_String, dateFrom_String1, filter);
-            this.geburtsortTable.load (dateFrom_String, dateFrom_String1, filter);
-            this.spracheTable.load (dateFrom_String, dateFrom_String1, filter);
-            this.landTable.load (dateFrom_String, dateFrom_String1, filter);
-            this.krankenkasseTable.load (dateFrom_String, dateFrom_String1, filter);
-            this.zusatzfeld1Table.load (dateFrom_String, dateFrom_String1, filter);
-            this.zusatzfeld2Table.load (dateFrom_String, dateFrom_String1, filter);
-            this.zusatzfeld3Table.load (dateFrom_String, dateFrom_String1, filter);
-            this.geschlechtTable.load (dateFrom_String, dateFrom_String1, filter);
+            this.anredeTable.load (dateFrom, dateTo, filter);
+            this.geburtsortTable.load (dateFrom, dateTo, filter);
+            this.spracheTable.load (dateFrom, dateTo, filter);
+            this.landTable.load (dateFrom, dateTo, filter);
+            this.krankenkasseTable.load (dateFrom, dateTo, filter);
+            this.zusatzfeld1Table.load (dateFrom, dateTo, filter);
+            this.zusatzfeld2Table.load (dateFrom, dateTo, filter);
+            this.zusatzfeld3Table.load (dateFrom, dateTo, filter);
+            this.geschlechtTable.load (dateFrom, dateTo, filter);
          }
          catch (Exception e)
          {

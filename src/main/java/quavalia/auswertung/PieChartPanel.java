@@ -133,10 +133,9 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
       this.groupColumn = groupColumn;
       this.tableId = tableId;
       this.filterColumn = filterColumn;
-      PieChartPanel owner = this;
-      this.table.getColumnModel().getColumn (0).setHeaderValue (owner.title);
-      owner.table.getColumnModel().getColumn (1).setHeaderValue (owner.controller.s ("anzahl"));
-      TableColumnModel columnModel = owner.table.getColumnModel();
+      this.table.getColumnModel().getColumn (0).setHeaderValue (this.title);
+      this.table.getColumnModel().getColumn (1).setHeaderValue (this.controller.s ("anzahl"));
+      TableColumnModel columnModel = this.table.getColumnModel();
       DefaultTableCellRenderer renderer;
       (renderer = new DefaultTableCellRenderer()).setHorizontalAlignment (4);
       columnModel.getColumn (1).setCellRenderer (renderer);
@@ -148,17 +147,16 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
       this.fromDate = fromDate;
       this.toDate = toDate;
       this.filter = filter;
-      PieChartPanel self = this;
       // Count the rows per value of the group column inside the date range and status filter
       Map map = new HashMap<>();
-      for (DataboxZeile zeile : (List<DataboxZeile>) (List) self.controller.getData().getTabelle (self.tableId, 0).getZeilen())
+      for (DataboxZeile zeile : this.controller.getData().getTabelle (this.tableId, 0).getZeilen())
       {
          String timestamp = zeile.get (0);
          Date dat = TmTimestamp.getDateFromTimeStamp (timestamp);
-         if (!dat.before (self.fromDate) && !dat.after (self.toDate)
-               && (self.filter.isEmpty() || self.filter.equals (zeile.get (self.filterColumn))))
+         if (!dat.before (this.fromDate) && !dat.after (this.toDate)
+               && (this.filter.isEmpty() || this.filter.equals (zeile.get (this.filterColumn))))
          {
-            String key = zeile.get (self.groupColumn);
+            String key = zeile.get (this.groupColumn);
             TmBetrag betrag = new TmBetrag (1L);
             betrag.setZeichen (1);
             TmMapBetrag mapBetrag = (TmMapBetrag) map.get (key);
@@ -179,7 +177,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
 
       DefaultTableModel tm;
       int rows;
-      for (rows = (tm = (DefaultTableModel) self.table.getModel()).getRowCount() - 1; rows >= 0; --rows)
+      for (rows = (tm = (DefaultTableModel) this.table.getModel()).getRowCount() - 1; rows >= 0; --rows)
       {
          tm.removeRow (rows);
       }
@@ -196,7 +194,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
 
          if (key.isEmpty())
          {
-            key = self.controller.s ("rest");
+            key = this.controller.s ("rest");
          }
 
          if (dataSet.getIndex (key) >= 0)
@@ -208,12 +206,12 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
          tm.addRow (zeile);
       }
 
-      self.countLabel.setText ("[" + self.table.getRowCount() + "]");
-      JFreeChart chart = ChartFactory.createPieChart (self.title, dataSet, true, true, false);
-      if (self.controller.showOtherFonts())
+      this.countLabel.setText ("[" + this.table.getRowCount() + "]");
+      JFreeChart chart = ChartFactory.createPieChart (this.title, dataSet, true, true, false);
+      if (this.controller.showOtherFonts())
       {
-         chart.getTitle().setFont (self.controller.getOtherFont());
-         chart.getLegend().setItemFont (self.controller.getOtherFont());
+         chart.getTitle().setFont (this.controller.getOtherFont());
+         chart.getLegend().setItemFont (this.controller.getOtherFont());
       }
 
       ChartPanel chartPanel = new ChartPanel (chart);
@@ -224,7 +222,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
       plot.setOutlineVisible (false);
       plot.setLabelGenerator (null);
       plot.setToolTipGenerator (new StandardPieToolTipGenerator ("{0} ({2})", NumberFormat.getNumberInstance(), NumberFormat.getPercentInstance()));
-      JPanel panel = self.chartPanel;
+      JPanel panel = this.chartPanel;
       panel.removeAll();
       panel.setLayout (new BorderLayout());
       panel.add (chartPanel);

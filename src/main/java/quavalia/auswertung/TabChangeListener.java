@@ -18,7 +18,7 @@ final class TabChangeListener implements ChangeListener
    {
       if (this.panel.tabbedPane.getSelectedComponent() instanceof ComplaintChartPanel)
       {
-         this.panel.refreshablePanel.refresh();
+         this.panel.complaintChartPanel.refresh();
          return;
       }
       if (this.panel.tabbedPane.getSelectedComponent() instanceof PanelAusw_Rechnungen)
