@@ -69,14 +69,14 @@ public final class MainFrame extends JFrame {
 				.getResource("/user_add_24.png")));
 		this.newPatientButton.setText("Neuer Patient");
 		this.newPatientButton.setFocusPainted(false);
-		this.newPatientButton.addActionListener(new NewAppointmentMenuListener(
+		this.newPatientButton.addActionListener(new NewPatientButtonListener(
 				this));
 
 		this.todayButton.setIcon(new ImageIcon(MainFrame.class
 				.getResource("/Prog(2)_24.png")));
 		this.todayButton.setText("Termine heute");
 		this.todayButton.setFocusPainted(false);
-		this.todayButton.addActionListener(new PatientTabListener(this));
+		this.todayButton.addActionListener(new TodayAppointmentsListener(this));
 
 		this.dateLabel.setFont(new Font("Tahoma", 0, 15));
 		this.dateLabel.setText("Heute: 23 Oktober 2014");
@@ -192,7 +192,7 @@ public final class MainFrame extends JFrame {
 				.getResource("/16_16/registrieren_16_16.png")));
 		miPatient.setAccelerator(KeyStroke
 				.getKeyStroke(KeyEvent.VK_F1, 0));
-		miPatient.addActionListener(new AppointmentTabListener(this));
+		miPatient.addActionListener(new NewPatientMenuListener(this));
 		menu2.add(miPatient);
 
 		JMenu subMenu = new JMenu();
@@ -205,7 +205,7 @@ public final class MainFrame extends JFrame {
 				.getResource("/16_16/registrieren_16_16.png")));
 		miNewPatient.setAccelerator(KeyStroke
 				.getKeyStroke(KeyEvent.VK_F2, 0));
-		miNewPatient.addActionListener(new SettingsListener(this));
+		miNewPatient.addActionListener(new NewPatientForAppointmentListener(this));
 		subMenu.add(miNewPatient);
 
 		JMenuItem miSelectPatient = new JMenuItem();
@@ -215,7 +215,7 @@ public final class MainFrame extends JFrame {
 				.getResource("/16_16/user_group16.png")));
 		miSelectPatient.setAccelerator(KeyStroke
 				.getKeyStroke(KeyEvent.VK_F3, 0));
-		miSelectPatient.addActionListener(new DictListener(this));
+		miSelectPatient.addActionListener(new SelectPatientForAppointmentListener(this));
 		subMenu.add(miSelectPatient);
 
 		menuBar1.add(menu2);

@@ -21,6 +21,6 @@ final class NewPatientAction extends AbstractAction {
 				frame.controller, null, null);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
 				frame.controller, patientEditPanel, 1120, 0,
-				new RowRefreshListener(frame), null, null);
+				new PatientSavedListener(frame), null, null);
 	}
 }

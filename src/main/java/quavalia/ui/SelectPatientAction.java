@@ -41,7 +41,7 @@ final class SelectPatientAction extends AbstractAction {
 				600));
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
 				frame.controller, new PE_TAB(frame.controller,
-						articleSettingsPanel, null), new SettingsUpdateListener(
+						articleSettingsPanel, null), new PatientSelectedListener(
 						frame));
 		dialog.setVisible(true);
 	}

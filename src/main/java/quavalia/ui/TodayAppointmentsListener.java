@@ -4,10 +4,10 @@ import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PatientTabListener implements ActionListener {
+final class TodayAppointmentsListener implements ActionListener {
 	private MainFrame frame;
 
-	PatientTabListener(MainFrame frame) {
+	TodayAppointmentsListener(MainFrame frame) {
 		this.frame = frame;
 	}
 

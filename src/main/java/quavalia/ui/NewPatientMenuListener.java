@@ -3,10 +3,10 @@ package quavalia.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class AppointmentTabListener implements ActionListener {
+final class NewPatientMenuListener implements ActionListener {
 	private MainFrame frame;
 
-	AppointmentTabListener(MainFrame frame) {
+	NewPatientMenuListener(MainFrame frame) {
 		this.frame = frame;
 	}
 

@@ -10,10 +10,10 @@ import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
-final class DictListener implements ActionListener {
+final class SelectPatientForAppointmentListener implements ActionListener {
 	private MainFrame frame;
 
-	DictListener(MainFrame frame) {
+	SelectPatientForAppointmentListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
@@ -35,7 +35,7 @@ final class DictListener implements ActionListener {
 		panelEinstellungListeConfig.setDialogSize(new Dimension(550, 600));
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
 				frame.controller, new PE_TAB(frame.controller,
-						articleSettingsPanel, null), new SettingsUpdateListener(
+						articleSettingsPanel, null), new PatientSelectedListener(
 						frame));
 		dialog.setVisible(true);
 	}

@@ -3,10 +3,10 @@ package quavalia.ui;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
 
-final class RowRefreshListener implements TabellenRefreshListener {
+final class PatientSavedListener implements TabellenRefreshListener {
 	private MainFrame frame;
 
-	RowRefreshListener(MainFrame frame) {
+	PatientSavedListener(MainFrame frame) {
 		this.frame = frame;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import quavalia.editpanels.PatientEditPanel;
 
-final class SettingsListener implements ActionListener {
+final class NewPatientForAppointmentListener implements ActionListener {
 	private MainFrame frame;
 
-	SettingsListener(MainFrame frame) {
+	NewPatientForAppointmentListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
@@ -19,6 +19,6 @@ final class SettingsListener implements ActionListener {
 				frame.controller, null, null);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(
 				frame.controller, patientEditPanel, 1120, 0,
-				new RowRefreshListener(frame), null, null);
+				new PatientSavedListener(frame), null, null);
 	}
 }

@@ -3,10 +3,10 @@ package quavalia.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class NewAppointmentMenuListener implements ActionListener {
+final class NewPatientButtonListener implements ActionListener {
 	private MainFrame frame;
 
-	NewAppointmentMenuListener(MainFrame frame) {
+	NewPatientButtonListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
