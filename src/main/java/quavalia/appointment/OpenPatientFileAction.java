@@ -20,6 +20,6 @@ final class OpenPatientFileAction extends AbstractAction {
 
     public final void actionPerformed(final ActionEvent e) {
         final DataboxZeile patientRow = outer.panel.controller.getData().getTabelle(1120, 0).getObjById(this.row.get(14));
-        ((MainFrame) outer.panel.controller.getGui()).openAppointment(patientRow);
+        ((MainFrame) outer.panel.controller.getGui()).openPatient(patientRow);
     }
 }

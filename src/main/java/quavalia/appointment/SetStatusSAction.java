@@ -34,6 +34,6 @@ final class SetStatusSAction extends AbstractAction {
     patientRow = outer.panel.controller.getData().getTabelle(1120, 0).getObjById(this.row.get(14));
     final MainFrame gui = 
       (MainFrame) outer.panel.controller.getGui();
-    gui.openAppointment(patientRow);
+    gui.openPatient(patientRow);
   }
 }

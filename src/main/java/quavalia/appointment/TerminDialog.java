@@ -374,10 +374,10 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
    }
 
    public static void openRechnungenTab(Controller controller, String nummer) {
-      TabSteuerung ts = ((MainFrame) controller.getGui()).getTablePanel();
+      TabSteuerung ts = ((MainFrame) controller.getGui()).getInvoicesPanel();
       ts.setFilter(28, nummer);
       ts.applyFilter();
-      ((MainFrame) controller.getGui()).showTablePanel();
+      ((MainFrame) controller.getGui()).showInvoicesPanel();
    }
 
    public static void createRechnung(Controller controller, DataboxZeile patient) {
@@ -502,9 +502,9 @@ public final class TerminDialog extends JDialog implements IListener, TmListener
       controller.getData().add(10000, neueRechnung);
       // jetzt wird die Zeile geoeffnet
       MainFrame gui = (MainFrame) controller.getGui();
-      gui.getTablePanel().refreshTabelle(null);
-      gui.getTablePanel().openTab(neueRechnung);
-      gui.showTablePanel();
+      gui.getInvoicesPanel().refreshTabelle(null);
+      gui.getInvoicesPanel().openTab(neueRechnung);
+      gui.showInvoicesPanel();
    }
 
    private static String naechsteNummer(Controller controller) {

@@ -17,6 +17,6 @@ final class InvoiceOpenListener implements IListener
    @Override public final void updateListener (Object o)
    {
       DataboxZeile zeile = (DataboxZeile) o;
-      ((MainFrame) this.panel.controller.getGui()).openTableEntry (zeile);
+      ((MainFrame) this.panel.controller.getGui()).openInvoice (zeile);
    }
 }

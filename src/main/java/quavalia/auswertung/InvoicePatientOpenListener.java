@@ -17,6 +17,6 @@ final class InvoicePatientOpenListener implements IListener
    @Override public final void updateListener (Object o)
    {
       DataboxZeile zeile = (DataboxZeile) o;
-      ((MainFrame) this.panel.controller.getGui()).openAppointmentForRow (zeile);
+      ((MainFrame) this.panel.controller.getGui()).openInvoicePatient (zeile);
    }
 }

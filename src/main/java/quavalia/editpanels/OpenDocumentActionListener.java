@@ -31,8 +31,8 @@ final class OpenDocumentActionListener implements ActionListener {
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         // Öffne die Rechnung in einem Tab und zeige diesen an
         MainFrame frame = (MainFrame) panel.controller.getGui();
-        frame.getTablePanel().openTab(selectedRechnungZeile);
-        frame.showTablePanel();
+        frame.getInvoicesPanel().openTab(selectedRechnungZeile);
+        frame.showInvoicesPanel();
         panel.controller.setCursorDefault();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }

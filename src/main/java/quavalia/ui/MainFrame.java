@@ -43,12 +43,12 @@ public final class MainFrame extends JFrame {
 	private JButton newAppointmentButton;
 	private JLabel dateLabel;
 	KranController controller;
-	AppointmentsPanel patientPanel;
-	private JournalPanel appointmentPanel;
+	AppointmentsPanel appointmentsPanel;
+	private JournalPanel journalPanel;
 	private DataPanel dataPanel;
-	private TabSteuerung tablePanel;
+	private TabSteuerung invoicesPanel;
 	private ReportPanel reportPanel;
-	AuswertungPanel refreshPanel;
+	AuswertungPanel auswertungPanel;
 	SettingsTreePanel treePanel;
 
 	public MainFrame(KranController controller, List jToggleButtons) {
@@ -148,21 +148,21 @@ public final class MainFrame extends JFrame {
 		this.dateLabel.setText(this.controller.s("heute") + ": "
 				+ datum + "");
 
-		this.patientPanel = new AppointmentsPanel(this.controller);
-		this.tabbedPane.add(AppointmentsPanel.title, this.patientPanel);
-		this.appointmentPanel = new JournalPanel(this.controller);
+		this.appointmentsPanel = new AppointmentsPanel(this.controller);
+		this.tabbedPane.add(AppointmentsPanel.title, this.appointmentsPanel);
+		this.journalPanel = new JournalPanel(this.controller);
 		this.tabbedPane.add(JournalPanel.journalName,
-				this.appointmentPanel);
-		this.tablePanel = new TabSteuerung(this.controller);
-		this.tabbedPane.add(TabSteuerung.title, this.tablePanel);
+				this.journalPanel);
+		this.invoicesPanel = new TabSteuerung(this.controller);
+		this.tabbedPane.add(TabSteuerung.title, this.invoicesPanel);
 		this.dataPanel = new DataPanel(this.controller);
 		this.tabbedPane.add(DataPanel.title, this.dataPanel);
 		this.reportPanel = new ReportPanel(this.controller);
 		this.tabbedPane.add(ReportPanel.title, this.reportPanel);
 		new ArticlePanel(this.controller);
-		this.refreshPanel = new AuswertungPanel(this.controller);
+		this.auswertungPanel = new AuswertungPanel(this.controller);
 		this.tabbedPane.add(AuswertungPanel.title,
-				this.refreshPanel);
+				this.auswertungPanel);
 		this.treePanel = new SettingsTreePanel(this.controller,
 				new SettingsTabOpener(this), jToggleButtons);
 		this.tabbedPane.add(SettingsTreePanel.K_NAME, this.treePanel);
@@ -233,59 +233,59 @@ public final class MainFrame extends JFrame {
 		this.treePanel.selectInJTree1(paramInt);
 	}
 
-	final void openAppointmentTab() {
+	final void openNewPatientTab() {
 		setCursor(new Cursor(3));
-		this.tabbedPane.setSelectedComponent(this.appointmentPanel);
-		this.appointmentPanel.openTab(null);
+		this.tabbedPane.setSelectedComponent(this.journalPanel);
+		this.journalPanel.openTab(null);
 		setCursor(new Cursor(0));
 	}
 
-	public final void openAppointment(DataboxZeile paramDataboxZeile) {
+	public final void openPatient(DataboxZeile zeile) {
 		setCursor(new Cursor(3));
-		this.tabbedPane.setSelectedComponent(this.appointmentPanel);
-		this.appointmentPanel.openTab(paramDataboxZeile);
+		this.tabbedPane.setSelectedComponent(this.journalPanel);
+		this.journalPanel.openTab(zeile);
 		setCursor(new Cursor(0));
 	}
 
-	public final void showTablePanel() {
-		this.tabbedPane.setSelectedComponent(this.tablePanel);
+	public final void showInvoicesPanel() {
+		this.tabbedPane.setSelectedComponent(this.invoicesPanel);
 	}
 
-	public final void showPatientPanel() {
-		this.tabbedPane.setSelectedComponent(this.patientPanel);
-		this.patientPanel.showCalendarTab();
+	public final void showAppointmentsPanel() {
+		this.tabbedPane.setSelectedComponent(this.appointmentsPanel);
+		this.appointmentsPanel.showCalendarTab();
 	}
 
-	public final TabSteuerung getTablePanel() {
-		return this.tablePanel;
+	public final TabSteuerung getInvoicesPanel() {
+		return this.invoicesPanel;
 	}
 
 	public final void refreshPatients() {
-		this.patientPanel.getCalendarTab().updateView();
+		this.appointmentsPanel.getCalendarTab().updateView();
 	}
 
-	public final void openTableEntry(DataboxZeile paramDataboxZeile) {
+	public final void openInvoice(DataboxZeile zeile) {
 		setCursor(new Cursor(3));
-		this.tabbedPane.setSelectedComponent(this.tablePanel);
-		this.tablePanel.openTab(paramDataboxZeile);
+		this.tabbedPane.setSelectedComponent(this.invoicesPanel);
+		this.invoicesPanel.openTab(zeile);
 		setCursor(new Cursor(0));
 	}
 
-	public final void openAppointmentForRow(DataboxZeile zeile) {
-		String terminID = zeile
+	public final void openInvoicePatient(DataboxZeile zeile) {
+		String patientNummer = zeile
 				.get(28);
-		DataboxZeile terminZeile = this.controller.getData().getTabelle(
+		DataboxZeile patientZeile = this.controller.getData().getTabelle(
 				1120, 0).suchen(4,
-				terminID);
-		if (terminZeile == null) {
+				patientNummer);
+		if (patientZeile == null) {
 			this.controller
 					.showFehler(this.controller
 							.s("das_objekt_ist_nicht_gefunden."));
 			return;
 		}
 		setCursor(new Cursor(3));
-		this.tabbedPane.setSelectedComponent(this.appointmentPanel);
-		this.appointmentPanel.openTab(terminZeile);
+		this.tabbedPane.setSelectedComponent(this.journalPanel);
+		this.journalPanel.openTab(patientZeile);
 		setCursor(new Cursor(0));
 	}
 }

@@ -11,6 +11,6 @@ final class NewPatientMenuListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		this.frame.openAppointmentTab();
+		this.frame.openNewPatientTab();
 	}
 }

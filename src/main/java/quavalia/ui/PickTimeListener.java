@@ -20,7 +20,7 @@ final class PickTimeListener implements ActionListener {
 		dialog1.dispose();
 		((KranController) dialog1.controller).setZeile(dialog1.row);
 		MainFrame gui = (MainFrame) dialog1.controller.getGui();
-		gui.showPatientPanel();
+		gui.showAppointmentsPanel();
 		dialog1.controller.setCursorDefault();
 		dialog1.setCursor(new Cursor(0));
 	}

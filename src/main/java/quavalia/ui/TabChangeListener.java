@@ -17,8 +17,7 @@ final class TabChangeListener implements ChangeListener {
 	public final void stateChanged(ChangeEvent e) {
 		Component component = this.frame.tabbedPane.getSelectedComponent();
 		if (component instanceof AuswertungPanel) {
-			AuswertungPanel refreshPanel = this.frame.refreshPanel;
-			refreshPanel.loadOnce();
+			this.frame.auswertungPanel.loadOnce();
 		}
 	}
 }

@@ -14,9 +14,9 @@ final class TodayAppointmentsListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		MainFrame frame = this.frame;
 		frame.setCursor(new Cursor(3));
-		frame.tabbedPane.setSelectedComponent(frame.patientPanel);
-		frame.patientPanel.showCalendarTab();
-		frame.patientPanel.refresh();
+		frame.tabbedPane.setSelectedComponent(frame.appointmentsPanel);
+		frame.appointmentsPanel.showCalendarTab();
+		frame.appointmentsPanel.refresh();
 		frame.setCursor(new Cursor(0));
 	}
 }

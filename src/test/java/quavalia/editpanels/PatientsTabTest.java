@@ -149,7 +149,7 @@ class PatientsTabTest {
 		// new invoice from the services tab: opened in the invoices tab, takes the unbilled service
 		click(leistungen, c.s("neue_rechnung"));
 		edt(() -> { });
-		TabSteuerung rechnungen = frame.getTablePanel();
+		TabSteuerung rechnungen = frame.getInvoicesPanel();
 		assertEquals(2, all(rechnungen, JTabbedPane.class).get(0).getTabCount());
 		click(rechnungen, c.s("nicht_abgerechnete_leistungen"));
 		click(all(rechnungen, InvoiceEditPanel.class).get(0), c.s("speichern"));
