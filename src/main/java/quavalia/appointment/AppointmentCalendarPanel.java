@@ -240,7 +240,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
         DataboxZeile zeile = (DataboxZeile) row;
         controller.getData().add(1111, zeile);
         MainFrame gui = (MainFrame) controller.getGui();
-        gui.refreshPatients();
+        gui.refreshAppointments();
     }
 
     private static Object[][] toObjectArray(List<List<Object>> collection) {
@@ -655,7 +655,7 @@ public final class AppointmentCalendarPanel extends JPanel implements TmListener
             row.set(22, statusText);
             controller.getData().updateTabelle(1111, row);
             MainFrame gui = (MainFrame) controller.getGui();
-            gui.refreshPatients();
+            gui.refreshAppointments();
             return;
         }
         StatusDialog dialog = new StatusDialog(controller, new UpdateAppointmentListener(this, row));

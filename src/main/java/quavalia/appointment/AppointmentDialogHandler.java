@@ -19,6 +19,6 @@ final class AppointmentDialogHandler implements IListener {
 	public final void updateListener(final Object obj) {
 		panel.controller.getData().updateTabelle(1111, (DataboxZeile) obj);
 		final MainFrame gui = (MainFrame) panel.controller.getGui();
-		gui.refreshPatients();
+		gui.refreshAppointments();
 	}
 }

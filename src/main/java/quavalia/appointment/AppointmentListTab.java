@@ -71,7 +71,7 @@ public final class AppointmentListTab extends JPanel implements InterfaceOpenRei
 		}
 		refreshTabelle(zeile);
 		MainFrame gui = (MainFrame) controller.getGui();
-		gui.refreshPatients();
+		gui.refreshAppointments();
 	}
 
 	// Termine oeffnen als Dialog, nicht als Reiter
@@ -92,6 +92,6 @@ public final class AppointmentListTab extends JPanel implements InterfaceOpenRei
 	@Override
 	public final void deleteObjGui(DataboxZeile zeile) {
 		MainFrame gui = (MainFrame) controller.getGui();
-		gui.refreshPatients();
+		gui.refreshAppointments();
 	}
 }

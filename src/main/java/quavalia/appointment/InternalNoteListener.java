@@ -17,6 +17,6 @@ final class InternalNoteListener implements IListener {
   public final void updateListener(final Object obj) {
     action.outer.panel.controller.getData().updateTabelle(1111, action.row);
     final MainFrame gui = (MainFrame) action.outer.panel.controller.getGui();
-    gui.refreshPatients();
+    gui.refreshAppointments();
   }
 }

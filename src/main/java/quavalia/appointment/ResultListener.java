@@ -16,6 +16,6 @@ final class ResultListener implements IListener {
         final DataboxZeile row = (DataboxZeile) obj;
         action.outer.panel.controller.getData().updateTabelle(1111, row);
         final MainFrame gui = (MainFrame) action.outer.panel.controller.getGui();
-        gui.refreshPatients();
+        gui.refreshAppointments();
     }
 }

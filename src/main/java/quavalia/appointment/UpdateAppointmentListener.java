@@ -21,6 +21,6 @@ final class UpdateAppointmentListener implements IListener {
   public final void updateListener(final Object obj) {
     panel.controller.getData().updateTabelle(1111, row);
     final MainFrame gui = (MainFrame) panel.controller.getGui();
-    gui.refreshPatients();
+    gui.refreshAppointments();
   }
 }

@@ -18,6 +18,6 @@ final class UpdateTableListener implements IListener {
   public final void updateListener(final Object obj) {
     outer.panel.controller.getData().updateTabelle(1100, row);
     final MainFrame gui = (MainFrame) outer.panel.controller.getGui();
-    gui.refreshPatients();
+    gui.refreshAppointments();
   }
 }

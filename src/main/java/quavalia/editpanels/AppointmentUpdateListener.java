@@ -18,7 +18,7 @@ final class AppointmentUpdateListener implements IListener {
         this.action.panel.controller.getData().updateTabelle(1111, zeile);
 
         MainFrame gui = (MainFrame) this.action.panel.controller.getGui();
-        gui.refreshPatients();
+        gui.refreshAppointments();
 
         this.action.panel.refreshTable();
     }

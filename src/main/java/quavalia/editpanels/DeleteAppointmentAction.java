@@ -27,7 +27,7 @@ final class DeleteAppointmentAction implements ActionListener {
         if (PatientListManager.deleteSelected(panel.controller, 1111, table, panel.tableModel, 4).isEmpty()) {
             return;
         }
-        ((MainFrame) panel.controller.getGui()).refreshPatients();
+        ((MainFrame) panel.controller.getGui()).refreshAppointments();
         TmTabelle.refreshTabelle(panel.tableModel, null, table);
         countLabel.setText("[" + TmZahl.getZahlToString(panel.controller, table.getRowCount()) + "]");
     }

@@ -21,7 +21,7 @@ final class NewAppointmentAction implements ActionListener {
         TerminDialog dialog = new TerminDialog(panel.controller, new IListener() {
             public void updateListener(Object o) {
                 panel.controller.getData().add(1111, (DataboxZeile) o);
-                ((MainFrame) panel.controller.getGui()).refreshPatients();
+                ((MainFrame) panel.controller.getGui()).refreshAppointments();
                 panel.refreshTable();
             }
         }, null);

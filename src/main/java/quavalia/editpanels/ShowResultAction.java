@@ -29,7 +29,7 @@ final class ShowResultAction implements ActionListener {
         ResultDialog dialog = new ResultDialog(panel.controller, new IListener() {
             public void updateListener(Object o) {
                 panel.controller.getData().updateTabelle(1111, (DataboxZeile) o);
-                ((MainFrame) panel.controller.getGui()).refreshPatients();
+                ((MainFrame) panel.controller.getGui()).refreshAppointments();
                 panel.refreshTable();
             }
         });

@@ -14,7 +14,7 @@ final class AppointmentSavedListener implements IListener {
 		DataboxZeile zeile = (DataboxZeile) row;
 		this.dialog.controller.getData().add(1111, zeile);
 		MainFrame gui = (MainFrame) this.dialog.controller.getGui();
-		gui.refreshPatients();
+		gui.refreshAppointments();
 		if (this.dialog.listener != null) {
 			this.dialog.listener.updateListener(null);
 		}

@@ -260,7 +260,7 @@ public final class MainFrame extends JFrame {
 		return this.invoicesPanel;
 	}
 
-	public final void refreshPatients() {
+	public final void refreshAppointments() {
 		this.appointmentsPanel.getCalendarTab().updateView();
 	}
 
