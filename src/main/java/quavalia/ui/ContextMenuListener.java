@@ -15,16 +15,15 @@ final class ContextMenuListener extends MouseAdapter {
 	}
 
 	public final void mousePressed(MouseEvent mouseEvent) {
-		MainFrame frame1 = this.frame;
 		JPopupMenu popMenu = new JPopupMenu();
-		JMenuItem miNewPatient = new JMenuItem(new NewPatientAction(frame1,
-				frame1.controller.s("neuer_patient")));
-		miNewPatient.setIcon(new ImageIcon(frame1.getClass().getResource(
+		JMenuItem miNewPatient = new JMenuItem(new NewPatientAction(frame,
+				frame.controller.s("neuer_patient")));
+		miNewPatient.setIcon(new ImageIcon(frame.getClass().getResource(
 				"/16_16/registrieren_16_16.png")));
 		popMenu.add(miNewPatient);
 		JMenuItem miSelectPatient = new JMenuItem(new SelectPatientAction(
-				frame1, frame1.controller.s("patienten_auswaehlen")));
-		miSelectPatient.setIcon(new ImageIcon(frame1.getClass().getResource(
+				frame, frame.controller.s("patienten_auswaehlen")));
+		miSelectPatient.setIcon(new ImageIcon(frame.getClass().getResource(
 				"/16_16/user_group16.png")));
 		popMenu.add(miSelectPatient);
 		popMenu.setAlignmentX(0.0F);

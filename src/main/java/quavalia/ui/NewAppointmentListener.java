@@ -13,11 +13,10 @@ final class NewAppointmentListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		NewAppointmentDialog dialog1 = this.dialog;
-		TerminDialog td = new TerminDialog(dialog1.controller,
-				new AppointmentSavedListener(dialog1), null);
-		td.setPatient(dialog1.row);
-		dialog1.dispose();
+		TerminDialog td = new TerminDialog(dialog.controller,
+				new AppointmentSavedListener(dialog), null);
+		td.setPatient(dialog.row);
+		dialog.dispose();
 		td.setVisible(true);
 	}
 }

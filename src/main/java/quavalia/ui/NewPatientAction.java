@@ -16,7 +16,6 @@ final class NewPatientAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		MainFrame frame = this.frame;
 		PatientEditPanel patientEditPanel = new PatientEditPanel(
 				frame.controller, null, null);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(

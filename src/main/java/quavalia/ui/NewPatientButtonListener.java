@@ -11,7 +11,6 @@ final class NewPatientButtonListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent paramActionEvent) {
-		MainFrame frame = this.frame;
 		frame.openNewPatientTab();
 	}
 }

@@ -14,7 +14,6 @@ final class NewPatientForAppointmentListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		MainFrame frame = this.frame;
 		PatientEditPanel patientEditPanel = new PatientEditPanel(
 				frame.controller, null, null);
 		DialogEinstellung_Edit dialog = new DialogEinstellung_Edit(

@@ -14,14 +14,13 @@ final class PickTimeListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		NewAppointmentDialog dialog1 = this.dialog;
-		dialog1.controller.setCursorWait();
-		dialog1.setCursor(new Cursor(3));
-		dialog1.dispose();
-		((KranController) dialog1.controller).setZeile(dialog1.row);
-		MainFrame gui = (MainFrame) dialog1.controller.getGui();
+		dialog.controller.setCursorWait();
+		dialog.setCursor(new Cursor(3));
+		dialog.dispose();
+		((KranController) dialog.controller).setZeile(dialog.row);
+		MainFrame gui = (MainFrame) dialog.controller.getGui();
 		gui.showAppointmentsPanel();
-		dialog1.controller.setCursorDefault();
-		dialog1.setCursor(new Cursor(0));
+		dialog.controller.setCursorDefault();
+		dialog.setCursor(new Cursor(0));
 	}
 }

@@ -20,10 +20,9 @@ final class SelectPatientAction extends AbstractAction {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		MainFrame frame = this.frame;
-		PatientenPanel articleSettingsPanel = new PatientenPanel(
+		PatientenPanel patientenPanel = new PatientenPanel(
 				frame.controller);
-		PanelEinstellungListeConfig panelEinstellungListeConfig = articleSettingsPanel
+		PanelEinstellungListeConfig panelEinstellungListeConfig = patientenPanel
 				.getConfig();
 		panelEinstellungListeConfig.setPanelDetailHide(true);
 		panelEinstellungListeConfig.setTabellenVariante(1);
@@ -41,7 +40,7 @@ final class SelectPatientAction extends AbstractAction {
 				600));
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
 				frame.controller, new PE_TAB(frame.controller,
-						articleSettingsPanel, null), new PatientSelectedListener(
+						patientenPanel, null), new PatientSelectedListener(
 						frame));
 		dialog.setVisible(true);
 	}

@@ -18,9 +18,8 @@ final class SelectPatientForAppointmentListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		MainFrame frame = this.frame;
-		PatientenPanel articleSettingsPanel = new PatientenPanel(frame.controller);
-		PanelEinstellungListeConfig panelEinstellungListeConfig = articleSettingsPanel.getConfig();
+		PatientenPanel patientenPanel = new PatientenPanel(frame.controller);
+		PanelEinstellungListeConfig panelEinstellungListeConfig = patientenPanel.getConfig();
 		panelEinstellungListeConfig.setPanelDetailHide(true);
 		panelEinstellungListeConfig.setTabellenVariante(1);
 		panelEinstellungListeConfig.setButtonCreateKeinText(true);
@@ -35,7 +34,7 @@ final class SelectPatientForAppointmentListener implements ActionListener {
 		panelEinstellungListeConfig.setDialogSize(new Dimension(550, 600));
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
 				frame.controller, new PE_TAB(frame.controller,
-						articleSettingsPanel, null), new PatientSelectedListener(
+						patientenPanel, null), new PatientSelectedListener(
 						frame));
 		dialog.setVisible(true);
 	}

@@ -12,7 +12,6 @@ final class TodayAppointmentsListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		MainFrame frame = this.frame;
 		frame.setCursor(new Cursor(3));
 		frame.tabbedPane.setSelectedComponent(frame.appointmentsPanel);
 		frame.appointmentsPanel.showCalendarTab();
