@@ -35,7 +35,7 @@ public class KranScheduleBuilder {
 		this.rows = rows;
 	}
 	
-	public static void fillTableDefinitions(KranController parent, int headWindow, int tabNr) {
+	public static void fillTableDefinitions(KranController parent, int mstnr, int tabNr) {
 		TabellenColumns cols = parent.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10000, tabNr);
 		String version = "1.10";
 		if (cols == null || !cols.getVersion().equals(version)) {
@@ -426,12 +426,12 @@ public class KranScheduleBuilder {
 	private void fillRowCells(List zeilenListe, int colStart, int colEnde, DataboxZeile tt) {
 			Entry linkedEntry = new Entry(100);
 			Color color = new Color (255,255,255);
-			String span = tt.get(21);
-			if (span.isEmpty()) {
+			String status = tt.get(21);
+			if (status.isEmpty()) {
 				color = new Color(255, 255, 0); // gelb
-			} else if (span.equals("S")) {
+			} else if (status.equals("S")) {
 				color = new Color(153, 255, 153); // gruen
-			} else if (span.equals("X")) {
+			} else if (status.equals("X")) {
 				color = new Color(204, 204, 255); // lila
 			}
 			linkedEntry.setColor(color);
@@ -446,7 +446,7 @@ public class KranScheduleBuilder {
 			}
 			int zeilenIndex = 0;
 			for (Iterator iterator2 = rows.iterator(); iterator2.hasNext();) {
-				Object zeilenListeCell = (Object) iterator2.next();
+				Object zeilenListeCell = iterator2.next();
 				if (zeilenListeCell == zeilenListe) {
 					break;
 				}
