@@ -311,17 +311,17 @@ public class KranScheduleBuilder {
 
 	
 	public void buildAppointmentRows(int rowCounter, Date tag, String filterText) {
-		List appRows = controller.getData().getTabelle(1100, 0).getZeilen();
-		for (Iterator iterator = appRows.iterator(); iterator.hasNext();) {
-			DataboxZeile appRow = (DataboxZeile) iterator.next();
-			int id = appRow.getId();
-			String term = appRow.get(4);
-			String done = appRow.get(13);
+		List arztZeilen = controller.getData().getTabelle(1100, 0).getZeilen();
+		for (Iterator iterator = arztZeilen.iterator(); iterator.hasNext();) {
+			DataboxZeile arztZeile = (DataboxZeile) iterator.next();
+			int id = arztZeile.getId();
+			String term = arztZeile.get(4);
+			String verfuegbar = arztZeile.get(13);
 			String suchKey;
-			if (done.equals("J")) {
-				String name = appRow.get(7);
-				String vorname = appRow.get(6);
-				String zweck = appRow.get(11);
+			if (verfuegbar.equals("J")) {
+				String name = arztZeile.get(7);
+				String vorname = arztZeile.get(6);
+				String zweck = arztZeile.get(11);
 				String name2 = name + " " + vorname;
 				name2 = name2.trim();
 				suchKey = term + "#" + name2 + "#" + zweck;
@@ -359,7 +359,7 @@ public class KranScheduleBuilder {
 							Object obj = zeileListe.get(i);
 							if (obj.equals("")) {
 								Entry newCell = new Entry(24);
-								newCell.setTitle(appRow.getId() + ";" + (i - 3));
+								newCell.setTitle(arztZeile.getId() + ";" + (i - 3));
 								newCell.setDate(tag);
 								zeileListe.set(i, newCell);
 							}	
