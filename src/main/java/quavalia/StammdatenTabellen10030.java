@@ -12,16 +12,16 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
  */
 public final class StammdatenTabellen10030 {
 
-    public static void ensureTables(KranController controller, int tabNrFirst, int uniqueId) {
-        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10030, uniqueId);
+    public static void ensureTables(KranController controller, int tabNr, int tabVariante) {
+        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10030, tabVariante);
         String version = "1.01";
         boolean versionsAbweichung = false;
         if (tmtc == null || tmtc.getVersion().equals(version) == false) {
             versionsAbweichung = true;
         }
         if (versionsAbweichung) {
-            tmtc = new TabellenColumns(10030, uniqueId, version);
-            if (uniqueId == 0) {
+            tmtc = new TabellenColumns(10030, tabVariante, version);
+            if (tabVariante == 0) {
                 tmtc.addColumn(0, "createdt", 0, 110, 2, 1);
                 tmtc.addColumn(0, "createtime", 1, 105, 2, 2);
                 tmtc.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -35,7 +35,7 @@ public final class StammdatenTabellen10030 {
                 tmtc.addColumn(10, "umsatzsteuersatz", 8, 130, 4, 7);
                 tmtc.addColumn(11, "leistungscode", 3, 120, 2, 0);
 
-            } else if (uniqueId == 1) {
+            } else if (tabVariante == 1) {
                 tmtc.addColumn(4, "bezeichnung", 1, 350, 2, 0);
                 tmtc.addColumn(6, "preis", 2, 100, 4, 7);
                 tmtc.addColumn(8, "einheit", 3, 100, 2, 0);
@@ -43,13 +43,13 @@ public final class StammdatenTabellen10030 {
             }
             controller.getData().getTabellenSpalten().set(tmtc);
         }
-        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10030, uniqueId);
+        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10030, tabVariante);
         version = "1.01";
         if (tmts == null || tmts.getVersion().equals(version) == false) {
             TabellenSortierungsFeld[] ss = {
                     new TabellenSortierungsFeld(4, 0)
             };
-            tmts = new TabellenSortierung(10030, uniqueId, version, true, ss);
+            tmts = new TabellenSortierung(10030, tabVariante, version, true, ss);
             controller.getData().getTabellenSortierungen().set(tmts);
         }
     }

@@ -14,16 +14,16 @@ import tmtemplate.tmUtils.TmTimestamp;
  */
 public final class StammdatenTabellen10031 {
 
-    public static void ensureTables(KranController controller, int tabNrFirst, int uniqueId) {
-        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031, uniqueId);
+    public static void ensureTables(KranController controller, int tabNr, int tabVariante) {
+        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10031, tabVariante);
         String version = "1.01";
         boolean versionsAbweichung = false;
         if (tmtc == null || tmtc.getVersion().equals(version) == false) {
             versionsAbweichung = true;
         }
         if (versionsAbweichung) {
-            tmtc = new TabellenColumns(10031, uniqueId, version);
-            if (uniqueId == 0) {
+            tmtc = new TabellenColumns(10031, tabVariante, version);
+            if (tabVariante == 0) {
                 tmtc.addColumn(0, "createdt", 0, 110, 2, 1);
                 tmtc.addColumn(0, "createtime", 1, 105, 2, 2);
                 tmtc.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -31,12 +31,12 @@ public final class StammdatenTabellen10031 {
                 tmtc.addColumn(4, "standard", 2, 160, 2, 5);
                 tmtc.addColumn(6, "kategorie", 3, 400, 2, 0);
 
-            } else if (uniqueId == 1) {
+            } else if (tabVariante == 1) {
                 tmtc.addColumn(6, "kategorie", 0, 300, 2, 0);
             }
             controller.getData().getTabellenSpalten().set(tmtc);
             // Standardzeile anlegen, falls noch nicht vorhanden
-            DataboxTabelle tabelle = controller.getData().getTabelle(10031, uniqueId);
+            DataboxTabelle tabelle = controller.getData().getTabelle(10031, tabVariante);
             if (tabelle.suchen(6, controller.s("allgemein")) == null) {
                 DataboxZeile zeile = controller.newDto();
                 zeile.set(0, TmTimestamp.getCurTimeStamp());
@@ -46,13 +46,13 @@ public final class StammdatenTabellen10031 {
                 controller.getData().add(10031, zeile);
             }
         }
-        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10031, uniqueId);
+        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10031, tabVariante);
         version = "1.01";
         if (tmts == null || tmts.getVersion().equals(version) == false) {
             TabellenSortierungsFeld[] ss = {
                     new TabellenSortierungsFeld(6, 0)
             };
-            tmts = new TabellenSortierung(10031, uniqueId, version, true, ss);
+            tmts = new TabellenSortierung(10031, tabVariante, version, true, ss);
             controller.getData().getTabellenSortierungen().set(tmts);
         }
     }

@@ -17,16 +17,16 @@ import tmtemplate.tmUtils.TmTimestamp;
  */
 public final class StammdatenTabellen10033 {
 
-    public static void ensureTables(KranController controller, int tabNrFirst, int uniqueId) {
-        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033, uniqueId);
+    public static void ensureTables(KranController controller, int tabNr, int tabVariante) {
+        TabellenColumns tmtc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10033, tabVariante);
         String version = "1.01";
         boolean versionsAbweichung = false;
         if (tmtc == null || tmtc.getVersion().equals(version) == false) {
             versionsAbweichung = true;
         }
         if (versionsAbweichung) {
-            tmtc = new TabellenColumns(10033, uniqueId, version);
-            if (uniqueId == 0) {
+            tmtc = new TabellenColumns(10033, tabVariante, version);
+            if (tabVariante == 0) {
                 tmtc.addColumn(0, "createdt", 0, 110, 2, 1);
                 tmtc.addColumn(0, "createtime", 1, 105, 2, 2);
                 tmtc.addColumn(2, "updatetime", -1, 200, 2, 2);
@@ -34,13 +34,13 @@ public final class StammdatenTabellen10033 {
                 tmtc.addColumn(4, "standard", 2, 160, 2, 5);
                 tmtc.addColumn(5, "umsatzsteuersatz", 3, 200, 4, 7);
 
-            } else if (uniqueId == 1) {
+            } else if (tabVariante == 1) {
                 tmtc.addColumn(5, "umsatzsteuersatz", 0, 200, 4, 7);
             }
             controller.getData().getTabellenSpalten().set(tmtc);
             // Standardsätze anlegen, falls noch nicht vorhanden
             List<String> saetze = Arrays.asList("19.00", "7.00", "0.00");
-            DataboxTabelle tabelle = controller.getData().getTabelle(10033, uniqueId);
+            DataboxTabelle tabelle = controller.getData().getTabelle(10033, tabVariante);
             for (String satz : saetze) {
                 if (tabelle.suchen(5, satz) == null) {
                     DataboxZeile zeile = controller.newDto();
@@ -52,13 +52,13 @@ public final class StammdatenTabellen10033 {
                 }
             }
         }
-        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10033, uniqueId);
+        TabellenSortierung tmts = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10033, tabVariante);
         version = "1.01";
         if (tmts == null || tmts.getVersion().equals(version) == false) {
             TabellenSortierungsFeld[] ss = {
                     new TabellenSortierungsFeld(5, 7)
             };
-            tmts = new TabellenSortierung(10033, uniqueId, version, true, ss);
+            tmts = new TabellenSortierung(10033, tabVariante, version, true, ss);
             controller.getData().getTabellenSortierungen().set(tmts);
         }
     }
