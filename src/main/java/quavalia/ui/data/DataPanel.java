@@ -13,8 +13,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 /**
  * Reiter "Stammdaten": die Aerzte (Tabelle 1100) und der Leistungskatalog (Tabelle 10030), je als Liste zum
  * Anlegen, Aendern und Loeschen.
- * Warum diese beiden: der Inhalt des Reiters ist nirgends ueberliefert, nur der Name (Daten) und sein Platz
- * neben Patienten und Rechnungen. Es sind die beiden Stammdaten-Tabellen, die kein anderer Reiter und keine
+ * Warum diese beiden: es sind die beiden Stammdaten-Tabellen, die kein anderer Reiter und keine
  * Seite der Einstellungen als Liste zeigt: die Aerzte werden nur ueber Datei, Import angelegt und einzeln aus
  * dem Kalender geaendert, die Leistungen nur in den Auswahldialogen der Patientenleistungen und
  * Rechnungspositionen. Die Listen sind die vorhandenen ui.arzt.ArztListPanel und

@@ -11,8 +11,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
  * Reiter "Dokumente": die Dokumente der Tabelle 10020 (Datum, Nummer, Status, Name, Textblock 1 und 2,
  * Tabelle anzeigen) mit ihrem Status aus Tabelle 10021 (erstellt, versendet), als Liste zum Anlegen, Aendern und
  * Loeschen.
- * Warum diese Tabelle: der Inhalt des Reiters ist nirgends ueberliefert, nur der Name (Bericht). QuavaLia.main
- * legt das Spaltenlayout von 10020 und die Statuswerte von 10021 an, aber kein Reiter, keine Seite der
+ * Warum diese Tabelle: QuavaLia.main legt das Spaltenlayout von 10020 und die Statuswerte von 10021 an, aber kein Reiter, keine Seite der
  * Einstellungen und kein Auswahldialog zeigt oder schreibt diese Tabellen; ein Dokument mit Datum, Nummer,
  * Status und zwei Textbloecken ist das, was ein Bericht-Reiter fuehrt.
  */
