@@ -423,12 +423,12 @@ public class QuavaLia {
 		Data.kopieDatei_nach_DataVerz(QuavaLia.class, "/start/nach_data/", "Logo.png");
 		TmLog.log("setDataVorlagen updated.");
 
-		final List<TmString> xhtml_vorlagen_affe = new ArrayList<>();
-		xhtml_vorlagen_affe.add(new TmString("delivery", VorlagenFactoryGlobal.getVorlage_delivery_xhtml()));
-		xhtml_vorlagen_affe.add(new TmString("delivery_screen", VorlagenFactoryGlobal.getVorlage_delivery_screen_css()));
-		xhtml_vorlagen_affe.add(new TmString("delivery_file", VorlagenFactoryGlobal.getVorlage_delivery_file_css()));
+		final List<TmString> xhtmlVorlagen = new ArrayList<>();
+		xhtmlVorlagen.add(new TmString("delivery", VorlagenFactoryGlobal.getVorlage_delivery_xhtml()));
+		xhtmlVorlagen.add(new TmString("delivery_screen", VorlagenFactoryGlobal.getVorlage_delivery_screen_css()));
+		xhtmlVorlagen.add(new TmString("delivery_file", VorlagenFactoryGlobal.getVorlage_delivery_file_css()));
 	
-       controller.getData().getDataVorlagen().initVorlagen(controller, xhtml_vorlagen_affe);
+       controller.getData().getDataVorlagen().initVorlagen(controller, xhtmlVorlagen);
 		
 		/* ende_init_database */
 		final MainFrame mf = new MainFrame(controller, sprachen);
