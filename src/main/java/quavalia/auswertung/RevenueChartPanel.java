@@ -161,7 +161,7 @@ public final class RevenueChartPanel extends JPanel
     catch(Exception ex)
     {
       controller.setCursorDefault();
-      javax.swing.JOptionPane.showMessageDialog(null, ex.toString(), controller.s("fehler"), 0);
+      javax.swing.JOptionPane.showMessageDialog(null, ex.toString(), controller.s("fehler"), javax.swing.JOptionPane.ERROR_MESSAGE);
     }
     controller.setCursorDefault();
   }

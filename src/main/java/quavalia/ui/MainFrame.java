@@ -61,7 +61,7 @@ public final class MainFrame extends JFrame {
 		this.todayButton = new JButton();
 		this.dateLabel = new JLabel();
 		this.newAppointmentButton = new JButton();
-		setDefaultCloseOperation(3);
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setTitle("xxx");
 		this.scrollPane.setViewportView(this.tabbedPane);
 
@@ -78,7 +78,7 @@ public final class MainFrame extends JFrame {
 		this.todayButton.setFocusPainted(false);
 		this.todayButton.addActionListener(new TodayAppointmentsListener(this));
 
-		this.dateLabel.setFont(new Font("Tahoma", 0, 15));
+		this.dateLabel.setFont(new Font("Tahoma", Font.PLAIN, 15));
 		this.dateLabel.setText("Heute: 23 Oktober 2014");
 
 		this.newAppointmentButton.setIcon(new ImageIcon(MainFrame.class
@@ -234,17 +234,17 @@ public final class MainFrame extends JFrame {
 	}
 
 	final void openNewPatientTab() {
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		this.tabbedPane.setSelectedComponent(this.journalPanel);
 		this.journalPanel.openTab(null);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	public final void openPatient(DataboxZeile zeile) {
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		this.tabbedPane.setSelectedComponent(this.journalPanel);
 		this.journalPanel.openTab(zeile);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	public final void showInvoicesPanel() {
@@ -265,10 +265,10 @@ public final class MainFrame extends JFrame {
 	}
 
 	public final void openInvoice(DataboxZeile zeile) {
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		this.tabbedPane.setSelectedComponent(this.invoicesPanel);
 		this.invoicesPanel.openTab(zeile);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	public final void openInvoicePatient(DataboxZeile zeile) {
@@ -283,9 +283,9 @@ public final class MainFrame extends JFrame {
 							.s("das_objekt_ist_nicht_gefunden."));
 			return;
 		}
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		this.tabbedPane.setSelectedComponent(this.journalPanel);
 		this.journalPanel.openTab(patientZeile);
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }

@@ -15,12 +15,12 @@ final class PickTimeListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		dialog.controller.setCursorWait();
-		dialog.setCursor(new Cursor(3));
+		dialog.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		dialog.dispose();
 		((KranController) dialog.controller).setZeile(dialog.row);
 		MainFrame gui = (MainFrame) dialog.controller.getGui();
 		gui.showAppointmentsPanel();
 		dialog.controller.setCursorDefault();
-		dialog.setCursor(new Cursor(0));
+		dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }

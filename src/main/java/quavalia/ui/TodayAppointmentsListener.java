@@ -12,10 +12,10 @@ final class TodayAppointmentsListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		frame.setCursor(new Cursor(3));
+		frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		frame.tabbedPane.setSelectedComponent(frame.appointmentsPanel);
 		frame.appointmentsPanel.showCalendarTab();
 		frame.appointmentsPanel.refresh();
-		frame.setCursor(new Cursor(0));
+		frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }
