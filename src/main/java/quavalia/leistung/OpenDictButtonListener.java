@@ -4,7 +4,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import quavalia.gui.settings.lists.detail.InvoicePaymentPanel;
+import quavalia.gui.settings.lists.detail.ServiceCategorySettingsPanel;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
@@ -24,7 +24,7 @@ final class OpenDictButtonListener implements ActionListener {
         /*
          * Übergebenes Panel konfigurieren ...
          */
-        final InterfacePanelEinstellungen_Detail panelDetail = new InvoicePaymentPanel(panel.controller);
+        final InterfacePanelEinstellungen_Detail panelDetail = new ServiceCategorySettingsPanel(panel.controller);
         final PanelEinstellungListeConfig config = panelDetail.getConfig();
 
         // Datendetail nicht anzeigen

@@ -6,9 +6,9 @@ import quavalia.gui.settings.lists.SettingsRowEditPanel;
 import tmtemplate.Controller;
 
 /** Service categories (table 10031: 4 standard, 6 kategorie); the picker of leistung.LeistungEditPanel. */
-public final class InvoicePaymentPanel extends SettingsListPanel {
+public final class ServiceCategorySettingsPanel extends SettingsListPanel {
 
-	public InvoicePaymentPanel(Controller controller) {
+	public ServiceCategorySettingsPanel(Controller controller) {
 		super(controller, controller.s("kategorie"), 10031,
 				new int[] { 4, 6 },
 				new String[] { "standard", "kategorie" },
