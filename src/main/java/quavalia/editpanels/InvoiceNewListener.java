@@ -11,9 +11,9 @@ import quavalia.appointment.TerminDialog;
 
 final class InvoiceNewListener implements ActionListener
 {
-    private InvoiceListPanel owner;
+    private LeistungenPanel owner;
 
-    InvoiceNewListener(InvoiceListPanel o)
+    InvoiceNewListener(LeistungenPanel o)
     {
       this.owner = o;
     }

@@ -9,7 +9,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
 /**
- * Leistungen eines Patienten (Tabelle 1143) in InvoiceListPanel; Formular: LeistungEditPanel.
+ * Leistungen eines Patienten (Tabelle 1143) in LeistungenPanel; Formular: LeistungEditPanel.
  */
 final class LeistungenListManager extends PatientListManager {
 

@@ -26,7 +26,7 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 	private boolean formInitialised = false;
 	private PatientDetailPanel stammdatenPanel;
 	private ListEditPanel diagnostikenPanel;
-	private InvoiceListPanel leistungenPanel;
+	private LeistungenPanel leistungenPanel;
 	private AppointmentPanel terminePanel;
 	private NotePanel notizPanel;
 	private PanelDateien dateienPanel;
@@ -105,8 +105,8 @@ public final class PatientEditPanel extends JPanel implements InterfacePanel_Edi
 		diagnostikenPanel = new ListEditPanel(controller, this, this.zeile, patientId, timestamp);
 		tabbedPane.add(ListEditPanel.caption, diagnostikenPanel);
 
-		leistungenPanel = new InvoiceListPanel(controller, this, this.zeile, patientId, timestamp);
-		tabbedPane.add(InvoiceListPanel.caption, leistungenPanel);
+		leistungenPanel = new LeistungenPanel(controller, this, this.zeile, patientId, timestamp);
+		tabbedPane.add(LeistungenPanel.caption, leistungenPanel);
 
 		terminePanel = new AppointmentPanel(controller, this, this.zeile, patientId, timestamp);
 		tabbedPane.add(AppointmentPanel.caption, terminePanel);

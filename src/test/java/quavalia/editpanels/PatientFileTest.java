@@ -114,7 +114,7 @@ class PatientFileTest {
 		liste(box(akte, c.s("beschwerden")), 1141, ComplaintEditPanel.class, "bezeichnungCombo", "Kopfschmerz", "Migräne");
 		liste(box(akte, c.s("diagnosen")), 1144, DiagnoseEditPanel.class, "diagnoseBox", "Grippe", "Bronchitis");
 		liste(all(akte, ListEditPanel.class).get(0), 1142, ExaminationEditPanel.class, "diagnostikBox", "EKG", "Röntgen");
-		liste(all(akte, InvoiceListPanel.class).get(0), 1143, LeistungEditPanel.class, "itemCombo", "Massage", "Akupunktur");
+		liste(all(akte, LeistungenPanel.class).get(0), 1143, LeistungEditPanel.class, "itemCombo", "Massage", "Akupunktur");
 		for (int tabNr : LISTEN) {
 			List<DataboxZeile> rest = gespeichert(tabNr);
 			assertEquals(1, rest.size(), "table " + tabNr);
@@ -124,7 +124,7 @@ class PatientFileTest {
 
 	@Test
 	void serviceNetTaxAndGrossFromPriceQuantityAndTaxRate() throws Exception {
-		InvoiceListPanel leistungen = all(oeffnen(), InvoiceListPanel.class).get(0);
+		LeistungenPanel leistungen = all(oeffnen(), LeistungenPanel.class).get(0);
 		click(leistungen, c.s("hinzufuegen"));
 		JDialog d = dialog(c.s("anlegen"));
 		LeistungEditPanel form = all(d, LeistungEditPanel.class).get(0);

@@ -138,7 +138,7 @@ class PatientsTabTest {
 		zeile(10030, 4, "Massage", 5, "1", 6, "20.00", 7, "1.00", 10, "19.00");
 		zeile(10000, 8, "R-0", 28, "P-2");
 		PatientEditPanel akte = oeffnen(patient);
-		InvoiceListPanel leistungen = all(akte, InvoiceListPanel.class).get(0);
+		LeistungenPanel leistungen = all(akte, LeistungenPanel.class).get(0);
 		click(leistungen, c.s("hinzufuegen"));
 		JDialog d = dialog(c.s("anlegen"));
 		JComboBox<?> leistung = feld(all(d, LeistungEditPanel.class).get(0), "itemCombo");

@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class InvoiceAddListener implements ActionListener
+final class LeistungenRefreshListener implements ActionListener
 {
-    private InvoiceListPanel owner;
+    private LeistungenPanel owner;
 
-    InvoiceAddListener(InvoiceListPanel o)
+    LeistungenRefreshListener(LeistungenPanel o)
     {
       this.owner = o;
     }
@@ -15,5 +15,6 @@ final class InvoiceAddListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
+      owner.listManager.refresh(null);
     }
 }

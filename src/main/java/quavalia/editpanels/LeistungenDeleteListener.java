@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class InvoiceDeleteListener implements ActionListener
+final class LeistungenDeleteListener implements ActionListener
 {
-    private InvoiceListPanel owner;
+    private LeistungenPanel owner;
 
-    InvoiceDeleteListener(InvoiceListPanel o)
+    LeistungenDeleteListener(LeistungenPanel o)
     {
       this.owner = o;
     }

@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class InvoiceRefreshListener implements ActionListener
+final class LeistungenSettingsListener implements ActionListener
 {
-    private InvoiceListPanel owner;
+    private LeistungenPanel owner;
 
-    InvoiceRefreshListener(InvoiceListPanel o)
+    LeistungenSettingsListener(LeistungenPanel o)
     {
       this.owner = o;
     }
@@ -15,6 +15,5 @@ final class InvoiceRefreshListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent evt)
     {
-      owner.listManager.refresh(null);
     }
 }

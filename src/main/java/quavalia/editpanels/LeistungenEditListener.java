@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class InvoiceSettingsListener implements ActionListener
+final class LeistungenEditListener implements ActionListener
 {
-    private InvoiceListPanel owner;
+    private LeistungenPanel owner;
 
-    InvoiceSettingsListener(InvoiceListPanel o)
+    LeistungenEditListener(LeistungenPanel o)
     {
       this.owner = o;
     }

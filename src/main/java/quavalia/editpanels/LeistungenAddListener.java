@@ -3,11 +3,11 @@ package quavalia.editpanels;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class InvoiceEditListener implements ActionListener
+final class LeistungenAddListener implements ActionListener
 {
-    private InvoiceListPanel owner;
+    private LeistungenPanel owner;
 
-    InvoiceEditListener(InvoiceListPanel o)
+    LeistungenAddListener(LeistungenPanel o)
     {
       this.owner = o;
     }

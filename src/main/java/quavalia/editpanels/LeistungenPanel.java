@@ -16,14 +16,14 @@ import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
-public final class InvoiceListPanel extends JPanel {
+public final class LeistungenPanel extends JPanel {
     public static String caption;
     Controller controller;
     InterfacePanel_Edit editPanel;
     private DataboxZeile row;
     LeistungenListManager listManager;
 
-    public InvoiceListPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int patId, String timestamp) {
+    public LeistungenPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int patId, String timestamp) {
         addButton = new JButton();
         deleteButton = new JButton();
         editButton = new JButton();
@@ -37,17 +37,17 @@ public final class InvoiceListPanel extends JPanel {
         addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png")));
         addButton.setToolTipText("");
         addButton.setName("");
-        addButton.addActionListener(new InvoiceAddListener(this));
+        addButton.addActionListener(new LeistungenAddListener(this));
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new InvoiceDeleteListener(this));
+        deleteButton.addActionListener(new LeistungenDeleteListener(this));
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
         editButton.setToolTipText("");
-        editButton.addActionListener(new InvoiceEditListener(this));
+        editButton.addActionListener(new LeistungenEditListener(this));
         countLabel.setText("[0]");
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new InvoiceSettingsListener(this));
+        settingsButton.addActionListener(new LeistungenSettingsListener(this));
         table.setModel(new DefaultTableModel(new Object[][]{
                 {null, null, null, null},
                 {null, null, null, null},
@@ -59,7 +59,7 @@ public final class InvoiceListPanel extends JPanel {
         scrollPane.setViewportView(table);
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
         refreshButton.setToolTipText("");
-        refreshButton.addActionListener(new InvoiceRefreshListener(this));
+        refreshButton.addActionListener(new LeistungenRefreshListener(this));
         newInvoiceButton.setIcon(new ImageIcon(getClass().getResource("/16_16/Document_16_16.png")));
         newInvoiceButton.setText("Neue Rechnung");
         newInvoiceButton.setToolTipText("");
