@@ -18,13 +18,13 @@ public final class AddressContactPanel extends JPanel {
     public static int adressenFormId = 1124;
     public static int kontaktFormId = 1127;
 
-    private String panelTitle;
+    private String timestamp;
 
-    public AddressContactPanel(Controller cont, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String titel) {
+    public AddressContactPanel(Controller cont, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String timestamp) {
         initComponents();
         controller = cont;
         row = obj;
-        panelTitle = titel;
+        this.timestamp = timestamp;
         kontaktTitle = controller.s("kontaktdaten");
 
 

@@ -17,7 +17,7 @@ public final class NotePanel extends JPanel {
     private InterfacePanel_Edit editPanel;
     private DataboxZeile row;
 
-    public NotePanel(Controller cont, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String titel) {
+    public NotePanel(Controller cont, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String timestamp) {
         initComponents();
         controller = cont;
         this.editPanel = editPanel;

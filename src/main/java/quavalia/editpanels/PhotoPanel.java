@@ -14,7 +14,7 @@ public final class PhotoPanel extends JPanel {
     private DataboxZeile row;
     private int objectId;
 
-    public PhotoPanel(Controller cont, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String titel) {
+    public PhotoPanel(Controller cont, InterfacePanel_Edit editPanel, DataboxZeile obj, int patId, String timestamp) {
         initComponents();
         controller = cont;
         row = obj;
