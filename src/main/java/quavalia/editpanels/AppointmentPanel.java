@@ -74,15 +74,15 @@ public final class AppointmentPanel extends JPanel {
         resultButton.setToolTipText("");
         resultButton.addActionListener(new AppointmentResultListener(this));
 
-        GroupLayout _grlay0 = new GroupLayout(layoutPanel);
-        layoutPanel.setLayout(_grlay0);
+        GroupLayout layoutPanelLayout = new GroupLayout(layoutPanel);
+        layoutPanel.setLayout(layoutPanelLayout);
 
-        _grlay0.setHorizontalGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(_grlay0.createSequentialGroup()
+        layoutPanelLayout.setHorizontalGroup(layoutPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(layoutPanelLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(layoutPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 1083, Short.MAX_VALUE)
-                                .addGroup(_grlay0.createSequentialGroup()
+                                .addGroup(layoutPanelLayout.createSequentialGroup()
                                         .addComponent(addButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addComponent(deleteButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
@@ -98,11 +98,11 @@ public final class AppointmentPanel extends JPanel {
                                         .addComponent(settingsButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)))
                         .addContainerGap())
         );
-        _grlay0.setVerticalGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(GroupLayout.Alignment.TRAILING, _grlay0.createSequentialGroup()
+        layoutPanelLayout.setVerticalGroup(layoutPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(GroupLayout.Alignment.TRAILING, layoutPanelLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(layoutPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                                .addGroup(layoutPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(addButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(editButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(deleteButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
@@ -115,13 +115,13 @@ public final class AppointmentPanel extends JPanel {
                         .addContainerGap())
         );
 
-        GroupLayout _grlay1 = new GroupLayout(this);
-        setLayout(_grlay1);
+        GroupLayout layout = new GroupLayout(this);
+        setLayout(layout);
 
-        _grlay1.setHorizontalGroup(_grlay1.createParallelGroup(GroupLayout.Alignment.LEADING)
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(layoutPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
-        _grlay1.setVerticalGroup(_grlay1.createParallelGroup(GroupLayout.Alignment.LEADING)
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(layoutPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 

@@ -65,15 +65,15 @@ public final class LeistungenPanel extends JPanel {
         newInvoiceButton.setToolTipText("");
         newInvoiceButton.addActionListener(new InvoiceNewListener(this));
 
-        GroupLayout _grlay0 = new GroupLayout(this);
-        setLayout(_grlay0);
+        GroupLayout layout = new GroupLayout(this);
+        setLayout(layout);
 
-        _grlay0.setHorizontalGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(_grlay0.createSequentialGroup()
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(layout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 586, Short.MAX_VALUE)
-                                .addGroup(_grlay0.createSequentialGroup()
+                                .addGroup(layout.createSequentialGroup()
                                         .addComponent(addButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addComponent(deleteButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
@@ -89,17 +89,17 @@ public final class LeistungenPanel extends JPanel {
                                         .addComponent(settingsButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)))
                         .addContainerGap())
         );
-        _grlay0.setVerticalGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(GroupLayout.Alignment.TRAILING, _grlay0.createSequentialGroup()
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(addButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(editButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(deleteButton, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(settingsButton)
                                         .addComponent(countLabel, GroupLayout.Alignment.TRAILING))
-                                .addGroup(_grlay0.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+                                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                                         .addComponent(newInvoiceButton, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                         .addComponent(refreshButton, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
