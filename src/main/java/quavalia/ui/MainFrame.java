@@ -229,8 +229,8 @@ public final class MainFrame extends JFrame {
 		this.controller.loadPlugins(this.tabbedPane);
 	}
 
-	public final void selectInTree(int paramInt) {
-		this.treePanel.selectInJTree1(paramInt);
+	public final void selectInTree(int index) {
+		this.treePanel.selectInJTree1(index);
 	}
 
 	final void openNewPatientTab() {

@@ -10,7 +10,7 @@ final class NewPatientButtonListener implements ActionListener {
 		this.frame = frame;
 	}
 
-	public final void actionPerformed(ActionEvent paramActionEvent) {
+	public final void actionPerformed(ActionEvent e) {
 		frame.openNewPatientTab();
 	}
 }

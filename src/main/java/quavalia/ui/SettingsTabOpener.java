@@ -9,8 +9,8 @@ final class SettingsTabOpener implements InterfaceOpenEinstellungenTab {
 		this.frame = frame;
 	}
 
-	public final void showEinstellungenTab(int index1) {
+	public final void showEinstellungenTab(int index) {
 		this.frame.tabbedPane.setSelectedComponent(this.frame.treePanel);
-		this.frame.selectInTree(index1);
+		this.frame.selectInTree(index);
 	}
 }
