@@ -210,19 +210,19 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 				umsatzsteuerTmBetrag.getTmbetragToDb(), 10033, 0, 5);
 
 		// gewählten Steuersatz als Standard markieren
-		for (DataboxZeile row_utr : controller.getData()
+		for (DataboxZeile steuersatzZeile : controller.getData()
 				.getTabelle(10033, 0).getZeilen()) {
 
-			if (row_utr.get(5).equals(umsatzsteuerTmBetrag.getTmbetragToDb())) {
+			if (steuersatzZeile.get(5).equals(umsatzsteuerTmBetrag.getTmbetragToDb())) {
 
-				if (!row_utr.get(4).equals("J")) {
-					row_utr.set(4, "J");
+				if (!steuersatzZeile.get(4).equals("J")) {
+					steuersatzZeile.set(4, "J");
 					controller.getData().updateTabelle(10033,
-							row_utr);
+							steuersatzZeile);
 				}
-			} else if (row_utr.get(4).equals("J")) {
-				row_utr.set(4, "N");
-				controller.getData().updateTabelle(10033, row_utr);
+			} else if (steuersatzZeile.get(4).equals("J")) {
+				steuersatzZeile.set(4, "N");
+				controller.getData().updateTabelle(10033, steuersatzZeile);
 			}
 		}
 
@@ -302,8 +302,8 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 
 		TmUtils.setComboItem(zeile.get(4), itemCombo);
 
-		TmBetrag tmq = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(7));
-		factorField.setText(tmq
+		TmBetrag faktor = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(7));
+		factorField.setText(faktor
 				.getTmbetragToGui(controller));
 
 		TmUtils.setComboItem(zeile.get(8),
@@ -372,12 +372,12 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 	}
 
 	@Override
-	public final void feldeGeaendert(int evenId) {
+	public final void feldeGeaendert(int eventId) {
 
 		formInitialised = false;
 
 		try {
-			if (evenId == 10) {
+			if (eventId == 10) {
 
 				// Preis oder Faktor geändert
 				TmBetrag netto = TmBetrag.getGuiToTmbetrag(controller, priceField.getText());
@@ -394,7 +394,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 				TmBetrag ust = TmBetrag.getUst(netto, brutto);
 				taxField.setText(ust.getTmbetragToGui(controller));
 
-			} else if (evenId == 12) {
+			} else if (eventId == 12) {
 
 				TmBetrag netto = TmBetrag.getGuiToTmbetrag(controller, netField.getText());
 
@@ -411,7 +411,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 
 				priceField.setText(netto.getTmbetragToGui(controller));
 
-			} else if (evenId == 13) {
+			} else if (eventId == 13) {
 
 				// Umsatzsteuersatz geändert
 
@@ -425,9 +425,9 @@ public final class LeistungEditPanel extends javax.swing.JPanel implements Inter
 
 				totalField.setText(brutto.getTmbetragToGui(controller));
 
-			} else if (evenId == 14) {
+			} else if (eventId == 14) {
 
-			} else if (evenId == 15) {
+			} else if (eventId == 15) {
 
 				TmBetrag brutto = TmBetrag.getGuiToTmbetrag(controller, totalField.getText());
 
